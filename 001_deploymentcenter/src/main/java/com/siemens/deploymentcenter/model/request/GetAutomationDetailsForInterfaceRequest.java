@@ -1,0 +1,12 @@
+package com.siemens.deploymentcenter.model.request;
+
+import com.siemens.deploymentcenter.model.common.BaseRequest;
+
+/**
+ * Adds no fields; the type alone distinguishes this request from the base context.
+ */
+public class GetAutomationDetailsForInterfaceRequest extends BaseRequest {
+
+	private static final long serialVersionUID = -6975211549986951139L;
+
+}

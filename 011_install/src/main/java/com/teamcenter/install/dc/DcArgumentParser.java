@@ -1,0 +1,51 @@
+package com.teamcenter.install.dc;
+
+import com.teamcenter.install.util.args.ArgumentParser;
+import com.teamcenter.install.util.args.handler.ArgumentHandler;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Argument parser that drops handlers whose exact class name has been excluded, letting
+ * replacements take their place.
+ */
+public class DcArgumentParser extends ArgumentParser
+{
+	private Set<String> excludeClasses = null;
+
+	public void addExclude(String cname)
+	{
+		excluded().add(cname);
+	}
+
+	private Set<String> excluded()
+	{
+		if (excludeClasses == null)
+			excludeClasses = new HashSet<String>();
+		return excludeClasses;
+	}
+
+	@Override
+	public void add(ArgumentHandler... newHandlers)
+	{
+		List<ArgumentHandler> handler = new ArrayList<ArgumentHandler>();
+		for (ArgumentHandler newHandler : newHandlers)
+        {
+			// Matching is on the runtime class name, so a subclass of an excluded class is still
+			// added.
+			if (!excluded().contains(newHandler.getClass().getName()))
+				handler.add(newHandler);
+        }
+		// super.add is skipped when every handler was excluded.
+		if (handler.size() > 0)
+		{
+			ArgumentHandler[] h = new ArgumentHandler[handler.size()];
+			handler.toArray(h);
+			super.add(h);
+		}
+	}
+
+}
