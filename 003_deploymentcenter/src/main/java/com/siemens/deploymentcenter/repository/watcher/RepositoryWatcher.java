@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Tracks which directory each watch key watches so events and re-registrations can be mapped back
@@ -67,9 +68,19 @@ public class RepositoryWatcher {
          * The watchkey to monitor the entire directory tree of the supplied directory.
          */
         WatchKey key = null;
-        // FILE_TREE is a JDK-specific modifier that makes one key cover the whole subtree; on
-        // platforms that reject it this call throws and nothing is added to the map.
-        key = directory.register(watchService, new WatchEvent.Kind[] { StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY, StandardWatchEventKinds.OVERFLOW }, ExtendedWatchEventModifier.FILE_TREE);
+        WatchEvent.Kind<?>[] eventKinds = new WatchEvent.Kind[] { StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY, StandardWatchEventKinds.OVERFLOW };
+        // FILE_TREE is a JDK-specific modifier that makes one key cover the whole subtree. Where
+        // it is rejected (Linux), each directory below gets a key of its own in the same map.
+        try {
+            key = directory.register(watchService, eventKinds, ExtendedWatchEventModifier.FILE_TREE);
+        } catch (UnsupportedOperationException e) {
+            try (Stream<Path> subDirectories = Files.walk(directory).skip(1).filter(Files::isDirectory)) {
+                for (Path subDirectory : (Iterable<Path>) subDirectories::iterator) {
+                    getWatchKeyToPathMap().put(subDirectory.register(watchService, eventKinds), subDirectory);
+                }
+            }
+            key = directory.register(watchService, eventKinds);
+        }
         // Added only after register succeeds, so a failed registration leaves no stale entry.
         getWatchKeyToPathMap().put(key, directory);
         LOGGER.debug("The event listener will now be listening to the events from " + directory.toAbsolutePath() + " and its sub-directories.");
