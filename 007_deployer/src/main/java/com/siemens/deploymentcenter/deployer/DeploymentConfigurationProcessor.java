@@ -48,7 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
-import java.util.TreeSet;
 
 import javax.xml.bind.JAXBException;
 
@@ -984,29 +983,9 @@ public class DeploymentConfigurationProcessor {
 	private String getMediaUniqueKey(Media media) {
 		final String method = "getMediaUniqueKey()";
 		LOGGER.entry(method, media);
-		StringBuilder stringBuilder = new StringBuilder();
-		stringBuilder.append(media.getProductId()).append("_");
-		stringBuilder.append(media.getApplicationId()).append("_");
-		stringBuilder.append(media.getVersion());
-		if (media.getApplicationDependency() != null) {
-			Set<String> sortedDependencies = getSortedDependencies(media);
-			for (String dependency : sortedDependencies) {
-				stringBuilder.append(dependency);
-			}
-		}
-		LOGGER.exit(method, stringBuilder);
-		return stringBuilder.toString();
-	}
-
-	private Set<String> getSortedDependencies(Media media) {
-		// A TreeSet sorts the dependency parts and removes duplicates, so the key does not depend
-		// on the order in which dependencies are listed.
-		Set<String> dependencies = new TreeSet<>();
-		for (com.siemens.deploymentcenter.model.scanner.jaxb.Application dependency : media.getApplicationDependency()
-				.getApplication()) {
-			dependencies.add("_" + dependency.getId() + "_" + dependency.getRelease());
-		}
-		return dependencies;
+		String mediaUniqueKey = UniqueIdGenerator.getMediaUniqueKey(media);
+		LOGGER.exit(method, mediaUniqueKey);
+		return mediaUniqueKey;
 	}
 
 	private void checkForDeploymentResume() {

@@ -1,4 +1,4 @@
-package com.siemens.deploymentcenter.utils;
+package com.siemens.deploymentcenter.common.util;
 
 import java.util.Arrays;
 
