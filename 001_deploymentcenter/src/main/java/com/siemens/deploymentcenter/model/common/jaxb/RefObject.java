@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlType;
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "", propOrder = { "refRowInstance", "propertyGroup", "tableSection", "contributingPropertyGroup",
-		"referencePropertyGroup", "conditions" })
+		"referencePropertyGroup", "choice", "conditions" })
 @XmlRootElement(name = "refObject")
 public class RefObject implements Serializable {
 
@@ -41,6 +41,9 @@ public class RefObject implements Serializable {
 
 	/** The reference property group. */
 	protected List<ReferencePropertyGroup> referencePropertyGroup;
+
+	/** The choice. */
+	protected List<Choice> choice;
 
 	/** The conditions. */
 	protected List<Conditions> conditions;
@@ -113,6 +116,18 @@ public class RefObject implements Serializable {
 			contributingPropertyGroup = new ArrayList<>();
 		}
 		return this.contributingPropertyGroup;
+	}
+
+	/**
+	 * Gets the choice.
+	 *
+	 * @return the choice
+	 */
+	public List<Choice> getChoice() {
+		if (choice == null) {
+			choice = new ArrayList<>();
+		}
+		return this.choice;
 	}
 
 	/**

@@ -1,0 +1,45 @@
+package com.siemens.deploymentcenter.model.common.jaxb;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class is used to declare the enableCondition element, one enable condition of the conditions.
+ * 
+ * <pre>
+ * {@code
+ * <xs:element name="enableCondition">
+ *      <xs:complexType>
+ *  </xs:complexType>
+ *  </xs:element>
+ * }
+ * </pre>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "enableCondition")
+public class ConditionEnabler implements Serializable {
+
+	/**
+	 * No content or attribute of this element is read by the project, so none is bound and
+	 * toString always returns the same text.
+	 */
+	private static final long serialVersionUID = 2601737288256220357L;
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("ConditionEnabler []");
+		return builder.toString();
+	}
+}

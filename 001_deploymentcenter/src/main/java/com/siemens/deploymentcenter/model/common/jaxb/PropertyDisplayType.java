@@ -1,0 +1,45 @@
+package com.siemens.deploymentcenter.model.common.jaxb;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class is used to declare the propertyDisplayType element, the propertyDisplayType of a display style.
+ * 
+ * <pre>
+ * {@code
+ * <xs:element name="propertyDisplayType">
+ *      <xs:complexType>
+ *  </xs:complexType>
+ *  </xs:element>
+ * }
+ * </pre>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "propertyDisplayType")
+public class PropertyDisplayType implements Serializable {
+
+	/**
+	 * No content or attribute of this element is read by the project, so none is bound and
+	 * toString always returns the same text.
+	 */
+	private static final long serialVersionUID = 6200821300460436785L;
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("PropertyDisplayType []");
+		return builder.toString();
+	}
+}

@@ -1,0 +1,45 @@
+package com.siemens.deploymentcenter.model.common.jaxb;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class is used to declare the visibleCondition element, one visible condition of the conditions.
+ * 
+ * <pre>
+ * {@code
+ * <xs:element name="visibleCondition">
+ *      <xs:complexType>
+ *  </xs:complexType>
+ *  </xs:element>
+ * }
+ * </pre>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "visibleCondition")
+public class VisibleCondition implements Serializable {
+
+	/**
+	 * No content or attribute of this element is read by the project, so none is bound and
+	 * toString always returns the same text.
+	 */
+	private static final long serialVersionUID = 6378952627947885167L;
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("VisibleCondition []");
+		return builder.toString();
+	}
+}

@@ -1,0 +1,45 @@
+package com.siemens.deploymentcenter.model.common.jaxb;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * This class is used to declare the warning element, the warning of a referenced file.
+ * 
+ * <pre>
+ * {@code
+ * <xs:element name="warning">
+ *      <xs:complexType>
+ *  </xs:complexType>
+ *  </xs:element>
+ * }
+ * </pre>
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "")
+@XmlRootElement(name = "warning")
+public class Warning implements Serializable {
+
+	/**
+	 * No content or attribute of this element is read by the project, so none is bound and
+	 * toString always returns the same text.
+	 */
+	private static final long serialVersionUID = 3060195241431806350L;
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder();
+		builder.append("Warning []");
+		return builder.toString();
+	}
+}
