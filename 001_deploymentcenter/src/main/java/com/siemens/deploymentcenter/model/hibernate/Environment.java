@@ -2,7 +2,7 @@ package com.siemens.deploymentcenter.model.hibernate;
 
 import com.siemens.deploymentcenter.common.constants.DCEnvironmentTypes;
 import com.siemens.deploymentcenter.common.constants.ObsoletedReason;
-import com.siemens.deploymentcenter.common.util.SoftwareComparator;
+import com.siemens.deploymentcenter.common.dependencymanager.SoftwareComparator;
 
 import java.util.ArrayList;
 import java.util.Comparator;
