@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 /**
  * Tracks which directory each watch key watches so events and re-registrations can be mapped back
@@ -74,10 +73,8 @@ public class RepositoryWatcher {
         try {
             key = directory.register(watchService, eventKinds, ExtendedWatchEventModifier.FILE_TREE);
         } catch (UnsupportedOperationException e) {
-            try (Stream<Path> subDirectories = Files.walk(directory).skip(1).filter(Files::isDirectory)) {
-                for (Path subDirectory : (Iterable<Path>) subDirectories::iterator) {
-                    getWatchKeyToPathMap().put(subDirectory.register(watchService, eventKinds), subDirectory);
-                }
+            for (Path subDirectory : Files.walk(directory).skip(1).filter(Files::isDirectory).toArray(Path[]::new)) {
+                getWatchKeyToPathMap().put(subDirectory.register(watchService, eventKinds), subDirectory);
             }
             key = directory.register(watchService, eventKinds);
         }
