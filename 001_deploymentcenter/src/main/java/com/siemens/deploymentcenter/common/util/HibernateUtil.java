@@ -86,8 +86,11 @@ public class HibernateUtil {
 			settings.put("hibernate.dialect", "org.hibernate.dialect.H2Dialect");
 			settings.put("hibernate.bytecode.use_reflection_optimizer", "false");
 			settings.put("hibernate.connection.password", "<db-password>");
+			// ${DBDIR} is the folder of the database files, given by the DBDIR system property.
+			// Without it the text stays as written, which H2 reads as the folder /${DBDIR}.
 			settings.put("hibernate.connection.url",
-					"jdbc:h2://${DBDIR}/deploy_center;INIT=CREATE SCHEMA IF NOT EXISTS deploy_center;mv_store=false;");
+					"jdbc:h2://${DBDIR}/deploy_center;INIT=CREATE SCHEMA IF NOT EXISTS deploy_center;mv_store=false;"
+							.replace("${DBDIR}", System.getProperty("DBDIR", "${DBDIR}")));
 			settings.put("hibernate.connection.username", "sa");
 			settings.put("hibernate.show_sql", "true");
 			// With "create", Hibernate drops and recreates every mapped table each time the

@@ -39,8 +39,8 @@ public class QuickDeployConnections extends AbstractBean {
 
 	/**
 	 * The two property sets are mapped by different fields on QuickDeployProperties
-	 * ("quickDeployClient" and "quickDeployComponent"), so each property row lands in the set that
-	 * matches the side it references.
+	 * ("quickDeployConnectionClient" and "quickDeployConnectionComponent"), so each property row
+	 * lands in the set that matches the side it references.
 	 */
 	private Set<QuickDeployProperties> quickDeployClientProperties = new HashSet<QuickDeployProperties>(0);
 
@@ -130,7 +130,7 @@ public class QuickDeployConnections extends AbstractBean {
 	/**
 	 * @return the quickDeployClientProperties
 	 */
-	@OneToMany(fetch = FetchType.EAGER, mappedBy = "quickDeployClient", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, mappedBy = "quickDeployConnectionClient", orphanRemoval = true)
 	@Cascade(value = org.hibernate.annotations.CascadeType.ALL)
 	public Set<QuickDeployProperties> getQuickDeployClientProperties() {
 		return quickDeployClientProperties;
@@ -147,7 +147,7 @@ public class QuickDeployConnections extends AbstractBean {
 	/**
 	 * @return the quickDeployOptionalConponentProperties
 	 */
-	@OneToMany(fetch = FetchType.EAGER, mappedBy = "quickDeployComponent", orphanRemoval = true)
+	@OneToMany(fetch = FetchType.EAGER, mappedBy = "quickDeployConnectionComponent", orphanRemoval = true)
 	@Cascade(value = org.hibernate.annotations.CascadeType.ALL)
 	public Set<QuickDeployProperties> getQuickDeployOptionalConponentProperties() {
 		return quickDeployOptionalConponentProperties;

@@ -12,7 +12,8 @@ import javax.persistence.Table;
 
 /**
  * Property of a quick deploy configuration. A row belongs to the configuration itself or to one of
- * its parts (component, client or optional component), each through its own join column.
+ * its parts (component, client, optional component, or the client or component side of a
+ * connection), each through its own join column.
  */
 @Entity
 @Table(name = "quick_deploy_properties", catalog = "deploy_center")
@@ -29,6 +30,10 @@ public class QuickDeployProperties extends AbstractBean {
 	private QuickDeployClient quickDeployClient;
 
 	private QuickDeployOptionalComponent quickDeployOptionalComponent;
+
+	private QuickDeployConnections quickDeployConnectionClient;
+
+	private QuickDeployConnections quickDeployConnectionComponent;
 
 	public QuickDeployProperties() {
 		super();
@@ -83,6 +88,26 @@ public class QuickDeployProperties extends AbstractBean {
 
 	public void setQuickDeployOptionalComponent(QuickDeployOptionalComponent quickDeployOptionalComponent) {
 		this.quickDeployOptionalComponent = quickDeployOptionalComponent;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "QUICK_DEPLOY_CONNECTION_CLIENT_ID")
+	public QuickDeployConnections getQuickDeployConnectionClient() {
+		return this.quickDeployConnectionClient;
+	}
+
+	public void setQuickDeployConnectionClient(QuickDeployConnections quickDeployConnectionClient) {
+		this.quickDeployConnectionClient = quickDeployConnectionClient;
+	}
+
+	@ManyToOne(fetch = FetchType.LAZY)
+	@JoinColumn(name = "QUICK_DEPLOY_CONNECTION_COMPONENT_ID")
+	public QuickDeployConnections getQuickDeployConnectionComponent() {
+		return this.quickDeployConnectionComponent;
+	}
+
+	public void setQuickDeployConnectionComponent(QuickDeployConnections quickDeployConnectionComponent) {
+		this.quickDeployConnectionComponent = quickDeployConnectionComponent;
 	}
 
 	/**
