@@ -2,6 +2,7 @@ package com.siemens.deploymentcenter.common.util;
 
 import com.siemens.deploymentcenter.common.constants.DCConstants;
 import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
+import com.siemens.deploymentcenter.model.hibernate.Machine;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -64,6 +65,18 @@ public class PlatformUtils {
             LOGGER.warn("Unable to resolve the local host name", e);
             return DCConstants.LOCALHOST;
         }
+    }
+
+    /**
+     * @return the local host as a machine: its host name, the machine id made from that name, and
+     *         its platform code
+     */
+    public static Machine getLocalHostDetails() {
+        Machine machine = new Machine();
+        machine.setHostName(getLocalHostMachineName());
+        machine.setMachineId(UniqueIdGenerator.getMachineId(machine.getHostName()));
+        machine.setOs(getMappedLocalHostPlatform());
+        return machine;
     }
 
     /**

@@ -153,8 +153,7 @@ public class DcQuickDeploy {
 			LOGGER.info(DCConstants.NEW_LINE);
 		}
 		if (DCStringUtils.isNotNullOrEmpty(System.getProperty("LOG_DIR"))) {
-			// The path is joined with a backslash on every platform.
-			LOGGER.info("Quick Deploy Log File Location:" + String.join("\\", System.getProperty("LOG_DIR"), "logs",
+			LOGGER.info("Quick Deploy Log File Location:" + String.join(File.separator, System.getProperty("LOG_DIR"), "logs",
 					"quick_deploy_debug.log"));
 		}
 
