@@ -19,7 +19,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,8 +41,8 @@ public class RepositoryTool {
         // Heart beat: the quick deploy scan waits for the connection it reports.
         String serverURL = configuration.getServerURL();
         int heartBeatTimeout = (int) TimeUnit.SECONDS.toMillis(configuration.getHeartBeatScheduledInterval());
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(new DCThreadFactory(DCConstants.REPOTOOL));
-        scheduler.scheduleWithFixedDelay(() -> cache.setDCServerConnected(RestServiceClient.isDcServerStarted(serverURL, heartBeatTimeout)),
+        Executors.newSingleThreadScheduledExecutor(new DCThreadFactory(DCConstants.REPOTOOL)).scheduleWithFixedDelay(
+            () -> cache.setDCServerConnected(RestServiceClient.isDcServerStarted(serverURL, heartBeatTimeout)),
             configuration.getHeartBeatStartDelay(), configuration.getHeartBeatScheduledInterval(), TimeUnit.SECONDS);
 
         // Initial scan: every media not recorded in the scan history
@@ -64,13 +63,8 @@ public class RepositoryTool {
         new DCThreadFactory("quickDeployScanner").newThread(new QuickDeployScanInitializer(new QuickDeployUploadHandler(new QDConfigManager(), configuration),
             cache.getRepositoryWatcher(), configuration.getRepoQDConfigurationLocation().toPath())).start();
 
-        // The monitoring service stops when none of its directories is left; it is started again then.
-        DCThreadFactory monitoringThreadFactory = new DCThreadFactory("repositoryMonitor");
-        scheduler.scheduleWithFixedDelay(() -> {
-            if (!monitoringService.isMonitoringServiceStarted()) {
-                monitoringService.setMonitoringServiceStarted(true);
-                monitoringThreadFactory.newThread(monitoringService).start();
-            }
-        }, 0, configuration.getEventListeningScheduledInterval(), TimeUnit.SECONDS);
+        // The monitoring service returns when none of its directories is left (or it could not start); it is run again then.
+        Executors.newSingleThreadScheduledExecutor(new DCThreadFactory("repositoryMonitor")).scheduleWithFixedDelay(monitoringService, 0,
+            configuration.getEventListeningScheduledInterval(), TimeUnit.SECONDS);
     }
 }
