@@ -2,6 +2,7 @@ package com.siemens.deploymentcenter.common.util;
 
 import com.siemens.deploymentcenter.common.constants.DCConstants;
 import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
+import com.siemens.deploymentcenter.model.hibernate.Machine;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -9,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Date;
 
 /**
  * Utility class for the platform and network details of the local host.
@@ -77,6 +79,20 @@ public class PlatformUtils {
             LOGGER.warn("Unable to resolve the local host name", e);
             return DCConstants.LOCALHOST;
         }
+    }
+
+    /**
+     * @return a new Machine for the local host: host name, its id, platform code, OS version and the
+     *         current time as last report time
+     */
+    public static Machine getLocalHostDetails() {
+        Machine machine = new Machine();
+        machine.setHostName(getLocalHostMachineName());
+        machine.setMachineId(UniqueIdGenerator.getMachineId(machine.getHostName()));
+        machine.setOs(getMappedLocalHostPlatform());
+        machine.setOsVersion(System.getProperty("os.version"));
+        machine.setLastReportTime(new Date());
+        return machine;
     }
 
     /**
