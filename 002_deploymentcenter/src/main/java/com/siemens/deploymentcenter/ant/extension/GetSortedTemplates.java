@@ -63,12 +63,10 @@ public class GetSortedTemplates extends Task {
 
     private void validateInput(String commaSeperatedsortedPackage, String commaSeperatedInputtemplateList) {
 
-        // The && means neither check can fire, because a null value is never equal to "". A null
-        // sortedPackageList or input therefore reaches split in execute.
-        if ((null == commaSeperatedsortedPackage) && "".equalsIgnoreCase(commaSeperatedsortedPackage))
+        if ((null == commaSeperatedsortedPackage) || "".equalsIgnoreCase(commaSeperatedsortedPackage))
             throw new BuildException("'commaSeperatedsortedPackage' can not be null or empty.");
 
-        if ((null == commaSeperatedInputtemplateList) && "".equalsIgnoreCase(commaSeperatedInputtemplateList))
+        if ((null == commaSeperatedInputtemplateList) || "".equalsIgnoreCase(commaSeperatedInputtemplateList))
             throw new BuildException("'commaSeperatedtemplateList' can not be null or empty.");
 
     }
