@@ -298,6 +298,7 @@ public class Interoperability {
             throws IOException, InterruptedException {
         final boolean isWindows = PlatformUtils.isWindows(PlatformUtils.getLocalHostPlatform());
         final String command = quote(utility.getAbsolutePath()) + " " + String.join(" ", arguments);
+        final String commandName = arguments[0].replaceAll("^['\"]|=.*$", "");
         final ProcessBuilder processBuilder = isWindows
             ? new ProcessBuilder(InteroperabilityConstants.CMD_EXE, InteroperabilityConstants.C_WINDOWS, command)
             : new ProcessBuilder(InteroperabilityConstants.BIN_SH, InteroperabilityConstants.C_LINUX, command);
@@ -305,7 +306,7 @@ public class Interoperability {
         processBuilder.directory(workDir);
         processBuilder.redirectErrorStream(true);
         // The encrypt argument carries a secret, so only the command name is logged.
-        LOGGER.info("Interoperability: running " + utility.getName() + " " + arguments[0].split("=")[0]);
+        LOGGER.info("Interoperability: running " + utility.getName() + " " + commandName);
         final Process process = processBuilder.start();
         String lastLine = "";
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8))) {
@@ -314,14 +315,14 @@ public class Interoperability {
                 if (!line.trim().isEmpty()) {
                     lastLine = line.trim();
                 }
-                if (!arguments[0].contains(InteroperabilityConstants.ENCRYPT)) {
+                if (!InteroperabilityConstants.ENCRYPT.equals(commandName)) {
                     LOGGER.info(line);
                 }
             }
         }
         final int exitCode = process.waitFor();
         if (exitCode != 0) {
-            throw new IOException(utility.getName() + " " + arguments[0].split("=")[0] + " ended with exit code " + exitCode);
+            throw new IOException(utility.getName() + " " + commandName + " ended with exit code " + exitCode);
         }
         return lastLine;
     }
