@@ -10,6 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.UnknownHostException;
+import java.util.Date;
 
 /**
  * Utility class for the platform and network details of the local host.
@@ -68,18 +69,6 @@ public class PlatformUtils {
     }
 
     /**
-     * @return the local host as a machine: its host name, the machine id made from that name, and
-     *         its platform code
-     */
-    public static Machine getLocalHostDetails() {
-        Machine machine = new Machine();
-        machine.setHostName(getLocalHostMachineName());
-        machine.setMachineId(UniqueIdGenerator.getMachineId(machine.getHostName()));
-        machine.setOs(getMappedLocalHostPlatform());
-        return machine;
-    }
-
-    /**
      * @return the fully qualified domain name of the local host, or "localhost" when it cannot be
      *         resolved
      */
@@ -90,6 +79,20 @@ public class PlatformUtils {
             LOGGER.warn("Unable to resolve the local host name", e);
             return DCConstants.LOCALHOST;
         }
+    }
+
+    /**
+     * @return a new Machine for the local host: host name, its id, platform code, OS version and the
+     *         current time as last report time
+     */
+    public static Machine getLocalHostDetails() {
+        Machine machine = new Machine();
+        machine.setHostName(getLocalHostMachineName());
+        machine.setMachineId(UniqueIdGenerator.getMachineId(machine.getHostName()));
+        machine.setOs(getMappedLocalHostPlatform());
+        machine.setOsVersion(System.getProperty("os.version"));
+        machine.setLastReportTime(new Date());
+        return machine;
     }
 
     /**
