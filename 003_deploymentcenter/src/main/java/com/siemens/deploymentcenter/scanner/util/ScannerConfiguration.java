@@ -1,6 +1,7 @@
 package com.siemens.deploymentcenter.scanner.util;
 
 import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
+import com.siemens.deploymentcenter.common.util.FileUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +29,7 @@ public class ScannerConfiguration {
     public static synchronized String getProperty(String key) {
         if (scannerProperties == null) {
             scannerProperties = new Properties();
-            try (InputStream inputStream = ScannerConfiguration.class.getClassLoader().getResourceAsStream(SCANNER_PROPERTIES)) {
+            try (InputStream inputStream = FileUtils.getInputStreamFromClassPath(SCANNER_PROPERTIES, ScannerConfiguration.class.getClassLoader())) {
                 scannerProperties.load(inputStream);
             } catch (IOException e) {
                 LOGGER.error("Failed to load " + SCANNER_PROPERTIES + ", reason: [" + e.getLocalizedMessage() + "]");
