@@ -71,9 +71,14 @@ public class RestServiceClientTest {
         BaseResponse response = client.postRequest("/rest/saveApplicationDetails", request);
 
         assertEquals("000", response.getHeader().getStatus());
-        try (Stream<Path> records = Files.list(folder.getRoot().toPath().resolve("server/requests"))) {
-            assertTrue(records.anyMatch(record -> record.getFileName().toString().endsWith("saveApplicationDetails.txt")));
+        // The stand-in writes its record of a request just after it has answered it.
+        boolean recorded = false;
+        for (int wait = 0; wait < 50 && !recorded; wait++, Thread.sleep(100)) {
+            try (Stream<Path> records = Files.list(folder.getRoot().toPath().resolve("server/requests"))) {
+                recorded = records.anyMatch(record -> record.getFileName().toString().endsWith("saveApplicationDetails.txt"));
+            }
         }
+        assertTrue(recorded);
     }
 
     @Test
