@@ -97,12 +97,14 @@ public class Interoperability {
             final File utility = getInteroperabilityUtility(deployerDir, tcRootPath);
             final File workDir = new File(deployerDir, InteroperabilityConstants.DC_TEM_INTEROP_FOLDER_NAME);
             Files.createDirectories(workDir.toPath());
+            // The installer works on the installation of the folder it is started from.
+            final File installDir = new File(tcRootPath, "install");
             final File descriptFile = new File(workDir, InteroperabilityConstants.DESCRIPT_FILE);
             Files.deleteIfExists(descriptFile.toPath());
             LOGGER.info("Interoperability: using " + utility.getAbsolutePath() + " (reuse deploy script: " + isReuseDeployScript + ")");
 
             // 1. describe the data components of the features
-            runUtility(utility, workDir, "-describe", "-dcadd", "-features=" + String.join(",", featureGuids),
+            runUtility(utility, installDir, "-describe", "-dcadd", "-features=" + String.join(",", featureGuids),
                 quote("-output=" + descriptFile.getAbsolutePath()));
             final Root root = FileUtils.readXMLConfiguration(descriptFile, Root.class);
             // An unknown guid is ignored by the utility, so only the queued features are marked
@@ -114,13 +116,13 @@ public class Interoperability {
             // 2. fill the values
             final List<String> deltaLines = new ArrayList<>();
             if (root.getConfig() != null && root.getConfig().getData() != null) {
-                fillComponents(root.getConfig().getData().getComponent(), dcProperties, dcRefProperties, utility, workDir,
+                fillComponents(root.getConfig().getData().getComponent(), dcProperties, dcRefProperties, utility, installDir,
                     cacheInstance, deltaLines);
             }
             FileUtils.createXMLFile(root, descriptFile);
 
             // 3. configure the installation
-            runUtility(utility, workDir, "-configure", quote("-input=" + descriptFile.getAbsolutePath()),
+            runUtility(utility, installDir, "-configure", quote("-input=" + descriptFile.getAbsolutePath()),
                 quote("-tcroot=" + tcRootPath));
 
             final File deltaFile = new File(workDir,
@@ -172,6 +174,10 @@ public class Interoperability {
 
             for (final Property property : component.getProperty()) {
                 final String value = property.getValue();
+                if (value == null) {
+                    // A rule without a DC value leaves the described value, which -configure needs.
+                    property.setValue(initialValues.get(property.getName()));
+                }
                 if (value == null || value.equals(initialValues.get(property.getName()))) {
                     continue;
                 }
@@ -291,8 +297,8 @@ public class Interoperability {
     }
 
     /**
-     * Runs the utility with the given arguments through the system shell, logs its output and
-     * returns its last line of output.
+     * Runs the utility from the given folder with the given arguments through the system shell,
+     * logs its output and returns its last line of output.
      */
     private String runUtility(final File utility, final File workDir, final String... arguments)
             throws IOException, InterruptedException {

@@ -4,6 +4,7 @@
  */
 package com.teamcenter.install.tem.struct;
 
+import com.teamcenter.install.tem.cmd.EncryptCmd;
 import com.teamcenter.install.util.args.ArgumentParser;
 import com.teamcenter.install.util.args.handler.ArgumentHandler;
 import com.teamcenter.install.util.struct.MediaLocation;
@@ -38,13 +39,14 @@ public class Tem
 	}
 
 	/**
-	 * Finds where it was launched from, runs the command whose keyword is given and reports its
-	 * failure with exit status 1.
+	 * Adds the installer's own commands, finds where it was launched from, runs the command whose
+	 * keyword is given and reports its failure with exit status 1.
 	 */
 	public static void main(String[] args)
 	{
 		try
 		{
+			argparser.add(new EncryptCmd());
 			findLaunchLocation();
 			ArgumentHandler handler = argparser.parse(args);
 			if (handler == null)
