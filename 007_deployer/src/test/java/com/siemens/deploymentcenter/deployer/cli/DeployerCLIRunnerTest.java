@@ -155,7 +155,7 @@ public class DeployerCLIRunnerTest {
         return root;
     }
 
-    private static void writeKit(Path kit, String application, String component, String artifactType, String artifact) throws IOException {
+    static void writeKit(Path kit, String application, String component, String artifactType, String artifact) throws IOException {
         Files.createDirectories(kit.resolve("dc_contributions/packages"));
         Files.createDirectories(kit.resolve("dc_contributions/components"));
         Files.writeString(kit.resolve("media_" + application + ".xml"), "<media><product_id>Demo</product_id><product_display_name>Demo</product_display_name>"
@@ -176,7 +176,7 @@ public class DeployerCLIRunnerTest {
     }
 
     /** Runs the deployer as its launcher would: from the deployer folder, with DEPLOYER_DIR set. */
-    private static Object[] run(Path root, String... args) throws Exception {
+    static Object[] run(Path root, String... args) throws Exception {
         List<String> command = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java",
                 "--add-exports=java.xml/com.sun.org.apache.xerces.internal.dom=ALL-UNNAMED",
                 "-cp", System.getProperty("java.class.path"), DeployerCLIRunner.class.getName()));
