@@ -101,9 +101,18 @@ public class JreChecker {
         while (version.charAt(iStart) < '0' || version.charAt(iStart) > '9') {
             iStart++;
         }
-        // This is a plain string comparison, not a numeric one, so "1.10" sorts below "1.9" and
-        // "11" below "9"; a matching prefix counts as meeting the target.
-        return (version.substring(iStart).compareTo(target) >= 0);
+        // Compares the dotted parts as numbers, so "17.0.21" meets "1.8" and "11"; a matching
+        // prefix counts as meeting the target.
+        String[] have = version.substring(iStart).split("\\.");
+        String[] want = target.split("\\.");
+        for (int i = 0; i < want.length; i++) {
+            int h = (i < have.length) ? Integer.parseInt("0" + have[i].replaceAll("\\D.*", "")) : 0;
+            int w = Integer.parseInt("0" + want[i].replaceAll("\\D.*", ""));
+            if (h != w) {
+                return h > w;
+            }
+        }
+        return true;
     }
     
     public static boolean isOSWindows() {

@@ -44,5 +44,11 @@ public class JreCheckerTest {
         assertEquals(1, result[0]);
         assertTrue(result[1].toString().contains("does not meet the minimum requirement of 99"));
         assertTrue(!result[1].toString().contains("launched"));
+        // The parts are compared as numbers: this JRE meets older minimums and fails the next one.
+        int feature = Runtime.version().feature();
+        for (String met : new String[] { "1.8", "8", "9", "11", String.valueOf(feature) }) {
+            assertEquals(met, 0, run("-version", met)[0]);
+        }
+        assertEquals(1, run("-version", String.valueOf(feature + 1))[0]);
     }
 }
