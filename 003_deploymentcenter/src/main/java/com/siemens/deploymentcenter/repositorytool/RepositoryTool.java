@@ -64,6 +64,7 @@ public class RepositoryTool {
             cache.getRepositoryWatcher(), configuration.getRepoQDConfigurationLocation().toPath())).start();
 
         // The monitoring service returns when none of its directories is left (or it could not start); it is run again then.
+        // An unchecked exception escaping it would end these runs.
         Executors.newSingleThreadScheduledExecutor(new DCThreadFactory("repositoryMonitor")).scheduleWithFixedDelay(monitoringService, 0,
             configuration.getEventListeningScheduledInterval(), TimeUnit.SECONDS);
     }

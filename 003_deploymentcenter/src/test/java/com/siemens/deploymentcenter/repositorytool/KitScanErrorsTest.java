@@ -57,6 +57,8 @@ public class KitScanErrorsTest {
         writeKit(software.resolve("BrokenXml"), "Broken", "<package packageId=\"broken\"><displayName>x</displayName>");
         writeKit(software.resolve("NoPackages"), "NoPackages", null);
         writeKit(software.resolve("NoManifest"), null, packageXml("orphan"));
+        writeKit(software.resolve("BrokenManifest"), null, packageXml("unread"));
+        Files.write(software.resolve("BrokenManifest").resolve("media_BrokenManifest.xml"), "<media><product_id>x".getBytes(StandardCharsets.UTF_8));
 
         Map<String, com.siemens.deploymentcenter.model.scanner.jaxb.Media> media = MediaScannerUtil.getMediaPathMediaMap(new ArrayList<>(),
             software.toString(), new HashMap<>());
@@ -66,7 +68,8 @@ public class KitScanErrorsTest {
                 + " key=" + product.getMessage().getKey());
         }
 
-        // A folder without a manifest is no kit; the others are scanned, each failure reported under its kit's path
+        // A folder without a manifest is no kit, one whose manifest does not parse is skipped; the others are scanned,
+        // each failure reported under its kit's path
         assertEquals(new TreeSet<>(Arrays.asList("BrokenXml", "Good", "NoPackages")), new TreeSet<>(results.keySet()));
         assertTrue(results.get("Good"), results.get("Good").startsWith("Success"));
         assertTrue(results.get("BrokenXml"), results.get("BrokenXml").matches("(?s)Error: .*Unable to parse File.*BrokenXml_package.xml.* key=.*BrokenXml"));

@@ -27,6 +27,7 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Tracks which directory each watch key watches so events and re-registrations can be mapped back
@@ -70,15 +71,19 @@ public class RepositoryWatcher {
         WatchEvent.Kind<?>[] eventKinds = new WatchEvent.Kind[] { StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE, StandardWatchEventKinds.ENTRY_MODIFY, StandardWatchEventKinds.OVERFLOW };
         // FILE_TREE is a JDK-specific modifier that makes one key cover the whole subtree. Where
         // it is rejected (Linux), each directory below gets a key of its own in the same map.
+        Map<WatchKey, Path> subDirectoryKeys = new HashMap<>();
         try {
             key = directory.register(watchService, eventKinds, ExtendedWatchEventModifier.FILE_TREE);
         } catch (UnsupportedOperationException e) {
-            for (Path subDirectory : Files.walk(directory).skip(1).filter(Files::isDirectory).toArray(Path[]::new)) {
-                getWatchKeyToPathMap().put(subDirectory.register(watchService, eventKinds), subDirectory);
+            try (Stream<Path> paths = Files.walk(directory)) {
+                for (Path subDirectory : paths.skip(1).filter(Files::isDirectory).toArray(Path[]::new)) {
+                    subDirectoryKeys.put(subDirectory.register(watchService, eventKinds), subDirectory);
+                }
             }
             key = directory.register(watchService, eventKinds);
         }
-        // Added only after register succeeds, so a failed registration leaves no stale entry.
+        // Added only after every register succeeds, so a failed registration leaves no stale entry.
+        getWatchKeyToPathMap().putAll(subDirectoryKeys);
         getWatchKeyToPathMap().put(key, directory);
         LOGGER.debug("The event listener will now be listening to the events from " + directory.toAbsolutePath() + " and its sub-directories.");
     }

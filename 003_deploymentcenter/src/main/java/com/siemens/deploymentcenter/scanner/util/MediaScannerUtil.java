@@ -106,7 +106,7 @@ public class MediaScannerUtil {
 
 	/**
 	 * Returns one Media per path that MediaDetector reports under mediaLocation, in the same
-	 * order. An exception from getMedia is not caught here, so one bad path aborts the whole list.
+	 * order. A path whose media cannot be scanned is logged and left out of the list.
 	 */
 	public  static List<Media>getAvailableMedia(List<String> versionLocalLookupList, String mediaLocation){
 		
@@ -119,7 +119,11 @@ public class MediaScannerUtil {
 		MediaDetector mediaDetector = new MediaDetector();
 		List<File> availableMediaPaths = mediaDetector.getAvailableMedia(new File(mediaLocation));
 		for(File mediaPath: availableMediaPaths){
-			mediaList.add(getMedia(versionLocalLookupList,mediaPath));
+			try {
+				mediaList.add(getMedia(versionLocalLookupList,mediaPath));
+			} catch (DeploymentCenterScannerException e) {
+				LOGGER.error("Could not scan media '" + mediaPath.getAbsolutePath() + "', Reason :" + e.getLocalizedMessage());
+			}
 		}
 		
 		LOGGER.exit(method, mediaList);
