@@ -1081,8 +1081,7 @@ public class DeploymentActionPreprocessor {
 				 * artifact is computed by invoking scanner.
 				 */
 				if (artifactTypesToDeploy.contains(artifact.getArtifactType())) {
-					final String artifactDisplayName = (artifact.getDisplayName() != null) ?
-							artifact.getDisplayName() : packaze.getDisplayName().getValue();
+					final String artifactDisplayName = packaze.getDisplayName().getValue();
 							// This key has the form "artifactType|guid|displayName|operation", for
 							// example "webArtifact|g1|Web Tier|INSTALL". It must match the keys
 							// written by the status parser and the not-executed map.
@@ -1263,9 +1262,7 @@ public class DeploymentActionPreprocessor {
 									setArtifactId(packaze.getPackageAutoId()); 
 									executionTrackerArtifact.setArtifactGuid(artifact.getGuid());
 									executionTrackerArtifact.setArtifactType(artifact.getArtifactType());
-									executionTrackerArtifact.setDisplayName
-									((artifact.getDisplayName() != null) ? artifact.getDisplayName() 
-											: packaze.getDisplayName().getValue());
+									executionTrackerArtifact.setDisplayName(artifactDisplayName);
 									executionTrackerArtifact.setTargets(executionTrackerTargets);
 									executionTrackerArtifact.setOperationType(dcOperation);
 									cacheInstance.getNotExecutedArtifactMap().
@@ -1427,11 +1424,10 @@ public class DeploymentActionPreprocessor {
 					antProperties, parentPackageMap, isMultiPathInstallation, installationPath, oldInstallationPath);
 		}
 
-		// The display name falls back to the package's display name when the artifact has none,
-		// the same rule used for the tracker entries.
+		// The wrapper is named by the package's display name, as are the tracker entries, the
+		// metrics steps and the null-package list that tells components from features.
 		final DCAntWrapperObject antWrapperObject = new DCAntWrapperObject(artifact.getGuid(),
-				(artifact.getDisplayName() != null) ? artifact.getDisplayName()
-						: packaze.getDisplayName().getValue(),
+				packaze.getDisplayName().getValue(),
 						target.getName(), aggregatedActions, artifact.getArtifactType(),
 						packaze.getPackageAutoId(), dcOperation);
 		// Targets keep insertion order per name. Several paths or artifacts using the same target

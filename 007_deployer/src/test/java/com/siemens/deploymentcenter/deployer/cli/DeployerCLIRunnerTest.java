@@ -31,7 +31,7 @@ public class DeployerCLIRunnerTest {
     public TemporaryFolder temp = new TemporaryFolder();
 
     private static final String ARTIFACT_A = """
-        <artifact artifactType="demoA_artifact" guid="A0000000000000000000000000000001"><deploymentActions><install>
+        <artifact artifactType="demoA_artifact" guid="A0000000000000000000000000000001" displayName="Alpha files"><deploymentActions><install>
           <target name="fileProcessing">
             <mkdir dir="${compA_installDir}/conf"/>
             <echo file="${compA_installDir}/conf/app.properties" message="mode=@MODE@${line.separator}site=${siteID}${line.separator}"/>
@@ -52,6 +52,14 @@ public class DeployerCLIRunnerTest {
             <copy file="${confOfA}" tofile="${compB_installDir}/web/app-from-A.properties"/>
           </target>
         </install></deploymentActions></artifact>
+        """;
+
+    /** A feature package of kit B whose artifact has its own display name. */
+    private static final String PACKAGE_B = """
+        <package guid="F0000000000000000000000000000001" packageId="featB"><displayName>Feature B</displayName><description>web files</description>
+          <artifact artifactType="demoB_artifact" guid="F0000000000000000000000000000002" displayName="Feature B files"><deploymentActions><install>
+            <target name="fileProcessing"><touch file="${compB_installDir}/feature.flag"/></target>
+          </install></deploymentActions></artifact></package>
         """;
 
     private static final String CONFIGURATIONS = """
@@ -78,7 +86,8 @@ public class DeployerCLIRunnerTest {
               <dc:install><dc:components><dc:component name="compA" id="11" displayName="Component A" artifactFilteringDisabled="true"/></dc:components></dc:install>
             </dc:application>
             <dc:application id="2" name="AppB" product="Demo" version="1.0" softwareAutoId="@ID_AppB@">
-              <dc:install><dc:components><dc:component name="compB" id="12" displayName="Component B" artifactFilteringDisabled="true"/></dc:components></dc:install>
+              <dc:install><dc:features><dc:feature id="21" guid="F0000000000000000000000000000001" displayName="Feature B"/></dc:features>
+                <dc:components><dc:component name="compB" id="12" displayName="Component B" artifactFilteringDisabled="true"/></dc:components></dc:install>
             </dc:application>
           </dc:applications>
         </dc:deploymentTasks>
@@ -99,10 +108,12 @@ public class DeployerCLIRunnerTest {
 
         String out = result[1].toString();
         assertEquals(out, 0, result[0]);
-        assertTrue(out, out.contains("Deploy Task: 3 of 3 Component-->Component A-->postDatabaseUpdate"));
+        assertTrue(out, out.contains("Deploy Task: 3 of 4 Package-->Feature B-->fileProcessing"));
+        assertTrue(out, out.contains("Deploy Task: 4 of 4 Component-->Component A-->postDatabaseUpdate"));
         assertTrue(out, out.contains("Status: Deploy Script Execution Successful !!!"));
         assertEquals(Arrays.asList("mode=production", "site=1001"), Files.readAllLines(root.resolve("install/a/conf/app.properties")));
         assertTrue(Files.exists(root.resolve("install/a/conf/ready.flag")));
+        assertTrue(Files.exists(root.resolve("install/b/feature.flag")));
         assertEquals("<html>hello</html>", Files.readString(root.resolve("install/b/web/static/index.html")));
         assertTrue(Files.exists(root.resolve("install/b/web/app-from-A.properties")));
         assertTrue(Files.exists(root.resolve("tcroot/dc/Configurations.xml")));
@@ -147,6 +158,7 @@ public class DeployerCLIRunnerTest {
         Files.createDirectories(root.resolve("install/b"));
         writeKit(root.resolve("kits/kitA"), "AppA", "compA", "demoA_artifact", ARTIFACT_A);
         writeKit(root.resolve("kits/kitB"), "AppB", "compB", "demoB_artifact", ARTIFACT_B);
+        Files.writeString(root.resolve("kits/kitB/dc_contributions/packages/featB_package.xml"), PACKAGE_B);
         try (ZipOutputStream zip = new ZipOutputStream(Files.newOutputStream(root.resolve("kits/kitB/web.zip")))) {
             zip.putNextEntry(new ZipEntry("static/index.html"));
             zip.write("<html>hello</html>".getBytes(StandardCharsets.UTF_8));
