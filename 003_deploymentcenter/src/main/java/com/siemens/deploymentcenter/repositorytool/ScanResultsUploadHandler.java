@@ -106,17 +106,7 @@ public class ScanResultsUploadHandler {
         // a later failure check sees them as scanned.
         if ("000".equals(response.getHeader().getStatus())) {
             List<String> mediaScanResponseList = getChangedMediaListResponseIdentifier(changedMediaList, "Successfully scanned");
-            changedMediaList.forEach(media -> {
-                if (DCStringUtils.isNotNullOrEmpty(media.getClubbedMediaPath())) {
-                    Arrays.stream(media.getClubbedMediaPath().split(",")).forEach(path -> {
-                        cache.getMediaPathLastScannedDateMap().put(path, LocalDateTime.now());
-                        cache.getFailedMediaStateMap().remove(path);
-                    });
-                } else {
-                    cache.getMediaPathLastScannedDateMap().put(media.getMediaPath(), LocalDateTime.now());
-                    cache.getFailedMediaStateMap().remove(media.getMediaPath());
-                }
-            });
+            recordScannedMedia(changedMediaList, cache);
             LOGGER.info(partitionName+"Scanning complete, Response Status : " + response.getHeader().getStatus() + ", Detailed Results: " + System.lineSeparator() + System.lineSeparator() + String.join(System.lineSeparator(), mediaScanResponseList) + System.lineSeparator());
         } else {
             // check if it is a partial failure. If yes, just remove the failed media and keep the records of the remaining medias.
@@ -136,6 +126,9 @@ public class ScanResultsUploadHandler {
                         LOGGER.debug("Message " + message + " seems to be of success.. So adding it to scanned records..");
                     }
                 }
+                // The kits of this upload that no message names are recorded as scanned.
+                recordScannedMedia(changedMediaList.stream().filter(media -> response.getHeader().getMessages().stream()
+                        .noneMatch(message -> media.getMediaPath().equals(message.getKey()))).collect(Collectors.toList()), cache);
                 processPartialFailureResponse(partitionName, scannedSoftwareMap, response, scanningFailedMediaList);
             } else {
                 for(Message message : response.getHeader().getMessages()) {
@@ -179,6 +172,20 @@ public class ScanResultsUploadHandler {
         LOGGER.info(partitionName+"Scanning complete, Response Status : " + response.getHeader().getStatus() + ", Detailed Results: " + System.lineSeparator() + System.lineSeparator() + String.join(System.lineSeparator(), clubbedResponseMediaList) + System.lineSeparator());
         LOGGER.debug("Saving results for partition : "+ partitionName + System.lineSeparator() + 
                 String.join("|", scannedSoftwareMap.keySet()));
+    }
+
+    private void recordScannedMedia(List<Media> scannedMediaList, RepositoryCache cache) {
+        scannedMediaList.forEach(media -> {
+            if (DCStringUtils.isNotNullOrEmpty(media.getClubbedMediaPath())) {
+                Arrays.stream(media.getClubbedMediaPath().split(",")).forEach(path -> {
+                    cache.getMediaPathLastScannedDateMap().put(path, LocalDateTime.now());
+                    cache.getFailedMediaStateMap().remove(path);
+                });
+            } else {
+                cache.getMediaPathLastScannedDateMap().put(media.getMediaPath(), LocalDateTime.now());
+                cache.getFailedMediaStateMap().remove(media.getMediaPath());
+            }
+        });
     }
 
     /**

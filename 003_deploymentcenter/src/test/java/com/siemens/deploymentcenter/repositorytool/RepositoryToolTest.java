@@ -18,8 +18,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Starts the repository tool in a child JVM on a repository of two kits and a quick deploy configuration, against the
- * central server stand-in, then drops a third kit into the running tool's repository.
+ * Starts the repository tool in a child JVM on a repository of two kits, a kit whose package file does not parse and a
+ * quick deploy configuration, against the central server stand-in, then drops a third kit into the running tool's
+ * repository.
  */
 public class RepositoryToolTest {
 
@@ -31,6 +32,7 @@ public class RepositoryToolTest {
         Path repo = tmp.newFolder("repo").toPath();
         KitScanErrorsTest.writeKit(repo.resolve("software/KitA"), "ProdA", KitScanErrorsTest.packageXml("pkgA"));
         KitScanErrorsTest.writeKit(repo.resolve("software/KitB"), "ProdB", KitScanErrorsTest.packageXml("pkgB"));
+        KitScanErrorsTest.writeKit(repo.resolve("software/KitBad"), "ProdBad", "<package packageId=\"bad\"><displayName>x</displayName>");
         Files.write(Files.createDirectories(repo.resolve("quick_deploy_config")).resolve("demo_quick_deploy_configuration.xml"),
             "<quickDeployConfig configName=\"demoConfig\" version=\"1.0\"><displayName>Demo</displayName><description>Demo</description></quickDeployConfig>"
                 .getBytes(StandardCharsets.UTF_8));
