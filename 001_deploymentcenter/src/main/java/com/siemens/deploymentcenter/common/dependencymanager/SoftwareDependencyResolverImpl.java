@@ -113,7 +113,7 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 			TreeMap<String, ParentSoftware> softwareGroup = softwareDependencyTree.get(software.getSoftwareId());
 			ParentSoftware maxVersionParent = softwareGroup.get(software.getParentRelease());
 			if (maxVersionParent != null) {
-				if (alphanumericComparator(maxVersionParent.getVersion(), softwareVersion)) {
+				if (alphanumericComparator(maxVersionParent.getVersion().split("_")[0], softwareVersion.split("_")[0])) {
 					ParentSoftware valMap = new ParentSoftware(softwareVersion, null);
 					softwareGroup.put(parentVersion, valMap);
 				}
@@ -196,7 +196,7 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 				}
 				if (resultOfComparator && !transdependencyPath) {
 					if (childVersion == null) {
-						childVersion = entry.getValue().getVersion();
+						childVersion = entry.getValue().getVersion().split("_")[0];
 					}
 					// The highest child version must also meet the minimum. If it does not, the
 					// dependency is mocked and the search moves to the next entry.
@@ -209,7 +209,8 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 					// With a trans dependency, the first dependency of the matched entry's
 					// software is resolved as well.
 					if (minVersionDependency.getTransDependencyVersion() != null
-							&& !minVersionDependency.getTransDependencyVersion().isEmpty()) {
+							&& !minVersionDependency.getTransDependencyVersion().isEmpty()
+							&& entry.getValue().getAddedSoftware() != null) {
 						Set<MinVersionDependency> minVerDep = entry.getValue().getAddedSoftware()
 								.getMinVersionDependencies();
 						if (!minVerDep.isEmpty()) {
@@ -311,7 +312,7 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 		while (itr.hasNext()) {
 			Map.Entry<String, ParentSoftware> entry = itr.next();
 			if (alphanumericComparator(entry.getKey(), version)
-					&& alphanumericComparator(version, entry.getValue().getVersion())) {
+					&& alphanumericComparator(version, entry.getValue().getVersion().split("_")[0])) {
 				mapVersion = entry.getKey();
 				break;
 			}
