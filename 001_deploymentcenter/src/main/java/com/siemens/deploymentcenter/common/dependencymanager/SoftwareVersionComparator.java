@@ -25,6 +25,8 @@ public class SoftwareVersionComparator implements Comparator<String> {
         if (version1.equals(version2)) {
             return 0;
         }
+        final String originalVersion1 = version1;
+        final String originalVersion2 = version2;
 
         String[] version1InitialSplit = getVersionSplitOnPeriodBeforeColon(version1);
 
@@ -71,8 +73,11 @@ public class SoftwareVersionComparator implements Comparator<String> {
         }
 
         // If all shared segments are equal, the version with more segments is greater. Equal
-        // lengths return -1, not 0.
-        return (version1Split.length > version2Split.length) ? 1 : -1;
+        // lengths are ordered by the original strings, not 0.
+        if (version1Split.length != version2Split.length) {
+            return (version1Split.length > version2Split.length) ? 1 : -1;
+        }
+        return (originalVersion1.compareTo(originalVersion2) > 0) ? 1 : -1;
     }
 
     private String[] getVersionSplitOnPeriodBeforeColon(String version) {
