@@ -46,7 +46,7 @@ public class DateUtils {
     private static DateFormat currentDateTimeFormat = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * This shared formatter is only used inside parseDate, which is not synchronized.
+     * This shared formatter is only used inside parseDate, under a lock on itself.
      */
     private static final SimpleDateFormat FORMATTER = new SimpleDateFormat(INDEXER_DATE_FORMAT);
 
@@ -299,7 +299,11 @@ public class DateUtils {
             } else if (null != strDate) {
                 // Input that is not an expression must be in INDEXER_DATE_FORMAT (yyyy-MM-dd
                 // HH:mm). If targetFormat is null, DEFAULT_TIME_FORMAT is used.
-                parsedDate = getFormattedDate(FORMATTER.parse(strDate), targetFormat);
+                Date date;
+                synchronized (FORMATTER) {
+                    date = FORMATTER.parse(strDate);
+                }
+                parsedDate = getFormattedDate(date, targetFormat);
             } else {
                 parsedDate = EMPTY_STRING;
             }
