@@ -56,7 +56,8 @@ public class EventDataConverter implements AttributeConverter<Map<String, String
         if(DCStringUtils.isNotNullOrEmpty(eventData)) {
 
             //Creating a list out of comma separated string of key value pairs
-            List<String> eventDataList = Arrays.asList(eventData.split(","));
+            //Only commas followed by a key:value pair separate entries, so commas inside values are kept
+            List<String> eventDataList = Arrays.asList(eventData.split(",(?=[^,]*:)"));
 
             //Loops each index of list and splits it by colon(:) max 2 length string array for key and values.
             //Converting array to Map using collectors method with key and values at index 0 and 1 respectively
