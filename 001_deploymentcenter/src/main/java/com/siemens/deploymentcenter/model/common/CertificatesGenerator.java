@@ -7,8 +7,10 @@ import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.security.GeneralSecurityException;
 import java.security.Key;
 import java.security.KeyPair;
@@ -250,8 +252,13 @@ public class CertificatesGenerator
         Path tempConfigDirPath = Paths.get(System.getProperty("java.io.tmpdir"), dir);
         File configDir = tempConfigDirPath.toFile();
         // The return value is ignored; if the directory already exists or cannot be made, the
-        // stream opens below show whether writing is possible.
+        // permission change and stream opens below show whether writing is possible.
         configDir.mkdir();
+        // Limits the directory to its owner; this throws if the directory belongs to another user.
+        if (tempConfigDirPath.getFileSystem().supportedFileAttributeViews().contains("posix"))
+        {
+            Files.setPosixFilePermissions(tempConfigDirPath, PosixFilePermissions.fromString("rwx------"));
+        }
 
         File keyStoreFile = new File(configDir, ksFile);
         File propFile = new File(configDir, "tc_micro_security.properties");
