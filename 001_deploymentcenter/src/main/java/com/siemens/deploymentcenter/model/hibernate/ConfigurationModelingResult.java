@@ -58,12 +58,12 @@ public class ConfigurationModelingResult extends AbstractBean {
 	}
 
 	/**
-	 * Owns the CONFIGURATION_MODELING_ID foreign key. CascadeType.ALL on this many-to-one carries
-	 * every operation up to the parent, so deleting one result also cascades the delete to its
-	 * ConfigurationModeling.
+	 * Owns the CONFIGURATION_MODELING_ID foreign key. Save, merge, refresh and lock operations are
+	 * carried up to the parent, but deleting one result leaves its ConfigurationModeling in place.
 	 */
 	@ManyToOne(fetch = FetchType.LAZY)
-	@Cascade({ CascadeType.ALL })
+	@Cascade({ CascadeType.SAVE_UPDATE, CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH,
+			CascadeType.REPLICATE, CascadeType.LOCK })
 	@JoinColumn(name = "CONFIGURATION_MODELING_ID")
 	public ConfigurationModeling getConfigurationModeling() {
 		return this.configurationModeling;
