@@ -249,12 +249,12 @@ public class Packaze extends AbstractBean
    }
 
    /**
-    * With CascadeType.ALL on a many-to-one, deleting this package also cascades the delete to the
-    * shared MigrationRule, and with it to anything else that references that rule.
+    * Save and merge on this package cascade to the MigrationRule, but delete does not, since the
+    * rule may be shared with other packages.
     */
    @ManyToOne(fetch = FetchType.LAZY)
    @JoinColumn(name = "MIGRATION_RULE_ID")
-   @Cascade(CascadeType.ALL)
+   @Cascade({ CascadeType.PERSIST, CascadeType.MERGE, CascadeType.SAVE_UPDATE, CascadeType.REFRESH, CascadeType.LOCK, CascadeType.REPLICATE })
    public MigrationRule getMigrationRule() {
       return migrationRule;
    }
@@ -264,11 +264,11 @@ public class Packaze extends AbstractBean
    }
 
    /**
-    * Same cascade on the parent side: save, merge and delete on a package propagate up to its
-    * Software.
+    * Same cascade on the parent side: save and merge on a package propagate up to its Software,
+    * delete does not.
     */
    @ManyToOne(fetch = FetchType.LAZY)
-   @Cascade(CascadeType.ALL)
+   @Cascade({ CascadeType.PERSIST, CascadeType.MERGE, CascadeType.SAVE_UPDATE, CascadeType.REFRESH, CascadeType.LOCK, CascadeType.REPLICATE })
    @JoinColumn(name = "SOFTWARE_ID", nullable = false)
    public Software getSoftware()
    {
