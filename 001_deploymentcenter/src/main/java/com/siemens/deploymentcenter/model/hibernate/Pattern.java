@@ -180,10 +180,11 @@ public class Pattern extends AbstractBean {
 
 	@ManyToOne(fetch=FetchType.LAZY)
 	@JoinColumn(name="NAME")
-	@Cascade({CascadeType.ALL})
+	@Cascade({CascadeType.SAVE_UPDATE, CascadeType.PERSIST, CascadeType.MERGE,
+			CascadeType.REFRESH, CascadeType.EVICT, CascadeType.LOCK, CascadeType.REPLICATE})
 	public Component getComponent() {
-		// Lazy, so outside an open session this may be an uninitialised proxy. CascadeType.ALL
-		// means saving or deleting a pattern also saves or deletes the referenced component.
+		// Lazy, so outside an open session this may be an uninitialised proxy. Saving a pattern
+		// also saves the referenced component; deleting a pattern leaves it in place.
 		return component;
 	}
 
@@ -201,9 +202,10 @@ public class Pattern extends AbstractBean {
 	 */
 	@ManyToOne(fetch=FetchType.LAZY)
 	@JoinColumn(name="PKG_ID")
-	@Cascade({CascadeType.ALL})
+	@Cascade({CascadeType.SAVE_UPDATE, CascadeType.PERSIST, CascadeType.MERGE,
+			CascadeType.REFRESH, CascadeType.EVICT, CascadeType.LOCK, CascadeType.REPLICATE})
 	public Packaze getPackaze() {
-		// Also cascades ALL, so deleting a pattern cascades the delete to its package.
+		// Cascades every operation except delete, so deleting a pattern leaves its package in place.
 		return packaze;
 	}
 
