@@ -88,12 +88,14 @@ public class PropertyLocalization extends AbstractBean {
 	 */
 
 	@ManyToOne(fetch = FetchType.LAZY)
-	@Cascade({ CascadeType.ALL })
+	@Cascade({ CascadeType.PERSIST, CascadeType.MERGE, CascadeType.SAVE_UPDATE, CascadeType.REFRESH,
+			CascadeType.REPLICATE, CascadeType.LOCK, CascadeType.EVICT, CascadeType.DETACH })
 	@JoinColumn(name = "DC_LOCALE_ID", 
 				nullable = false,
 				foreignKey=@ForeignKey(name = "fk__dc_property_localization__dc_locale__dc_locale_id"))
 	public DeploymentCenterLocale getDeploymentCenterLocale() {
-		// Lazy and cascades ALL, so deleting a localization also deletes the locale it points to.
+		// Lazy and cascades every operation except delete, so deleting a localization leaves the
+		// locale it points to in place.
 		// The foreign key name is fixed here so generated schemas carry this name.
 		return deploymentCenterLocale;
 	}
