@@ -48,7 +48,9 @@ public class SignerConfig extends AbstractBean {
 
 		Set<Certificate> thisCertificates = new HashSet<Certificate>();
 		for (Certificate certificate : sourceSignerConfig.getCertificates()) {
-			thisCertificates.add(new Certificate(certificate));
+			Certificate copiedCertificate = new Certificate(certificate);
+			copiedCertificate.setSignerConfig(this);
+			thisCertificates.add(copiedCertificate);
 		}
 
 		this.certificates = thisCertificates;
