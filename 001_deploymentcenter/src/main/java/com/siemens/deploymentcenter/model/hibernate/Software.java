@@ -634,17 +634,14 @@ public class Software extends AbstractBean {
 	}
 
 	/**
-	 * Combines product id, software id, version and media path, starting from 1 with multiplier
-	 * 31; null fields add 0. Equality below looks only at softwareAutoId.
+	 * Combines softwareAutoId, starting from 1 with multiplier 31, matching the equality below,
+	 * which looks only at softwareAutoId.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((productId == null) ? 0 : productId.hashCode());
-		result = prime * result + ((softwareId == null) ? 0 : softwareId.hashCode());
-		result = prime * result + ((version == null) ? 0 : version.hashCode());
-		result = prime * result + ((mediaPath == null) ? 0 : mediaPath.hashCode());
+		result = prime * result + (int) (softwareAutoId ^ (softwareAutoId >>> 32));
 		return result;
 	}
 
