@@ -82,7 +82,8 @@ public class RegistryUtil {
 								if (vcRedistVersions.contains("14") && versionValue.contains("14.0")) {
 									installVersionList.add(2015);
 								}else if(vcRedistVersions.contains("14") && Integer.parseInt(versionValue.replaceAll("\\.", "").substring(1, 5)) > 1400) {
-									installVersionList.add(2017);
+									int toolset = Integer.parseInt(versionValue.replaceAll("\\.", "").substring(1, 5));
+									installVersionList.add(toolset >= 1420 ? 2019 : 2017);
 								} else if (vcRedistVersions.contains("12") && versionValue.contains("12.0")) {
 									installVersionList.add(2013);
 								} else if (vcRedistVersions.contains("11") && versionValue.contains("11.0")) {
