@@ -76,12 +76,6 @@ public class PropertyModifiedCondition extends ProjectComponent implements Condi
 		}
 
 		NodeList list = document.getElementsByTagName(PROPERTY_ELEMENT);
-		// With no dc:property elements the method returns early, so dc:refProperty elements are
-		// not read either.
-		if (list == null || list.getLength() == 0) {
-			return;
-		}
-
 		for (int i = 0; i < list.getLength(); i++) {
 			addDeltaPropertyToCache(list.item(i));
 		}
