@@ -168,7 +168,7 @@ public class AntTasksTest {
             assertProperties(p, "path.valid", "0", "path.invalid", "1", "path.emptyExist", "2", "path.emptyNotExist", "3",
                     "port.free", "0", "port.used", "2", "port.alive", "0", "port.range", "1", "port.list", "3",
                     "jdk.ok", "0", "jdk.old", "2", "jdk.noJava", "3", "jdk.noPath", "1",
-                    "db.utf8", "true", "encoding.iana", "ISO-8859-1", "encoding.java", "ISO8859_1",
+                    "db.utf8", "true", "encoding.iana", "UTF-8", "encoding.java", "UTF8",
                     "process.here", "1", "process.pid", String.valueOf(sleep.pid()), "process.elsewhere", "0",
                     "dcsvc1.exists", null, "services", null, "os.credentials", "2",
                     "feature.installed", "true", "feature.notInstalled", "false", "feature.selected", "true", "feature.notSelected", "false",

@@ -45,8 +45,8 @@ public class DBEncodingEvaluator extends Task {
 		// Only the exact text "true", in any case, selects the database query. Any other non-empty
 		// value takes the default-encoding branch, which needs input to parse as an integer.
 		if (Boolean.TRUE.toString().equalsIgnoreCase(utf8Check)) {
-			String PostgreSQLEncoding = "SELECT pg_encoding_to_char(encoding) FROM pg_database WHERE datname= '"
-					+ dbName + "'";
+			String PostgreSQLEncoding = "SELECT pg_encoding_to_char(encoding) FROM pg_database WHERE datname= "
+					+ "current_database()";
 			String ExceptionMsg = "'Connection Refused :' Not able to connect to database.";
 			// dbName is matched against the vendor names "Oracle" and "PostgreSQL". Any other
 			// value sets no property at all.
@@ -144,9 +144,9 @@ public class DBEncodingEvaluator extends Task {
 			ProcessBuilder builder = processBuilderUtil.getProcessBuilder(commandList);
 			try {
 				String response = processBuilderUtil.executeProcess(builder);
-				// The match is case-sensitive against the shell output, so an upper-case "UTF-8"
-				// response falls through to the language table.
-				if(response.contains("utf")) {
+				charmap = response.toLowerCase();
+				// The match ignores case, so an upper-case "UTF-8" response also selects UTF-8.
+				if(charmap.contains("utf")) {
 					return index == 0 ? "UTF-8" : "utf8".toUpperCase();
 				}
 			} catch (IOException | InterruptedException e) {
@@ -172,14 +172,14 @@ public class DBEncodingEvaluator extends Task {
 				} else if (charmap.contains("jis")) {
 					return index == 0 ? "Shift_JIS" : "SJIS";
 				} else {
-					return index == 0 ? " EUC-JP" : " EUC_JP";
+					return index == 0 ? "EUC-JP" : "EUC_JP";
 				}
 
 			case KOREAN:
 				if (osWin) {
 					return index == 0 ? "EUC-KR" : "MS949";
 				} else {
-					return index == 0 ? "EUC-KR" : " EUC_KR";
+					return index == 0 ? "EUC-KR" : "EUC_KR";
 				}
 
 			case RUSSIAN:
