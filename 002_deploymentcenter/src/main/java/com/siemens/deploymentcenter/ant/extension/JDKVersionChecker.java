@@ -96,14 +96,13 @@ public class JDKVersionChecker extends Task {
 					StringBuilder resultAfterAddingZero = new StringBuilder(reqdJDKVersionReplacePeriod);
 					int reqdJDKVersionInitialLength = reqdJDKVersionReplacePeriod.length();
 					// The required version is padded with zeros to the available version's digit
-					// count. For required "1.8" against "1.8.0_202", "18" becomes "180000", which
-					// is compared with 180202.
+					// count. For required "1.8" against "1.8.0_202", "18" becomes "180000".
 					for (int i = availableJDKVersionReplacePeriod.length(); i > reqdJDKVersionInitialLength; i--) {
 						resultAfterAddingZero = resultAfterAddingZero.append("0");
 					}  
 					int requiredJDKVer = (Integer.parseInt(resultAfterAddingZero.toString()));
 
-					if (availableJDKVer >= requiredJDKVer) {					
+					if (compareVersions(availableJDKVersion, requiredJDKVersion) >= 0) {					
 						getProject().setProperty(propertyTobeSet, "0");
 					} else {
 						getProject().setProperty(propertyTobeSet, "2");
@@ -111,6 +110,19 @@ public class JDKVersionChecker extends Task {
 				}
 			}
 		}			
+	}
+
+	private static int compareVersions(String a, String b) {
+		String[] x = a.split("[._]");
+		String[] y = b.split("[._]");
+		for (int i = 0; i < Math.max(x.length, y.length); i++) {
+			long p = i < x.length ? Long.parseLong(x[i]) : 0;
+			long q = i < y.length ? Long.parseLong(y[i]) : 0;
+			if (p != q) {
+				return Long.compare(p, q);
+			}
+		}
+		return 0;
 	}
 
 	public String getRequiredVersion() {
