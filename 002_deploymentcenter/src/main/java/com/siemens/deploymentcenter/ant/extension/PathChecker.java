@@ -90,15 +90,14 @@ public class PathChecker extends Task
 
 
     /**
-     * Checks if the validation type is given or not
+     * Checks if the given input is present or not
      *
      * @param validationType the input to check
      * @return true, if input missing
      */
     private boolean isInputMissing(String validationType) {
-        // The argument is ignored and the field is always checked. As a result, the path check at
-        // the platformmatch branch tests validationType, not path.
-        return (getValidationType() == null || getValidationType().trim().isEmpty());
+        // A null or blank argument counts as missing.
+        return (validationType == null || validationType.trim().isEmpty());
     }
 
     /**
