@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.Path;
@@ -134,9 +134,9 @@ public class ReplaceRegularExpression extends Task {
 	 * @throws IOException  in case of any IOException.
 	 */
 	public void doReplaceGlobally() throws IOException {
-		// Reads as UTF-8, while line mode uses FileReader with the platform charset. The two modes
-		// can decode the same file differently.
-		String originalData = new String(Files.readAllBytes(getFile().toPath()), StandardCharsets.UTF_8);
+		// Reads with the platform charset, as line mode does with FileReader and as updateFile
+		// writes.
+		String originalData = new String(Files.readAllBytes(getFile().toPath()), Charset.defaultCharset());
 		String reference = new String(originalData);
 		// Here replace is a regex replacement string, so "$1" refers to a group and a literal "$"
 		// or "\" must be escaped. In line mode the same text is inserted literally.
@@ -146,7 +146,8 @@ public class ReplaceRegularExpression extends Task {
 		if (originalData.equals(reference)) {
 			log("Unable to replace occurrence. No match found for the given pattern " + getMatch() + " in "
 					+ file.getAbsolutePath());
-		} else {
+		} else if (!getMatch().toLowerCase().contains("pass")) {
+			// Patterns that look like passwords are not logged
 			log("Successfully replaced occurrence of " + getMatch() + " with " + replace + " in "
 					+ file.getAbsolutePath());
 		}
@@ -162,8 +163,7 @@ public class ReplaceRegularExpression extends Task {
 		// A random UUID name keeps concurrent runs from colliding in the shared temp directory.
 		File temporaryFile = new File(temporaryFilePath, UUID.randomUUID().toString());
 		if (temporaryFilePath.canWrite()) {
-			// FileWriter uses the platform default charset, whatever charset was used to read the
-			// file.
+			// FileWriter uses the platform default charset, as both modes use when reading.
 			BufferedWriter writeTemporaryFileren = new BufferedWriter(new FileWriter(temporaryFile));
 			writeTemporaryFileren.write(updatedFileContent.toString());
 			writeTemporaryFileren.close();
