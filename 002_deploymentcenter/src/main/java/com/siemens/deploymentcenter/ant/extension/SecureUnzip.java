@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import net.lingala.zip4j.io.inputstream.ZipInputStream;
 import net.lingala.zip4j.model.LocalFileHeader;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
 import org.apache.tools.ant.taskdefs.Expand;
 
@@ -68,8 +69,9 @@ public class SecureUnzip extends Expand {
 						continue;
 					}
 
-					// Parent directories are not created here. A file entry that comes before its
-					// directory entry fails with FileNotFoundException.
+					// Parent directories are created here, so a file entry may come before its
+					// directory entry.
+					new File(destination + File.separator + localFileHeader.getFileName()).getParentFile().mkdirs();
 					try (OutputStream outputStream = new FileOutputStream(
 							destination + File.separator + localFileHeader.getFileName())) {
 						// read returns -1 at the end of the current entry, not the end of the
@@ -92,7 +94,7 @@ public class SecureUnzip extends Expand {
 		    }
 		} catch (Exception ex) {
 			log("Failed while unzipping secured zip "+ex.getLocalizedMessage());
-
+			throw new BuildException("Failed while unzipping secured zip " + ex.getLocalizedMessage(), ex);
 		}
 
 	}  // execute
