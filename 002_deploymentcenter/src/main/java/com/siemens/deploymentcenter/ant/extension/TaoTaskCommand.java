@@ -39,6 +39,10 @@ public class TaoTaskCommand extends ExecTask {
 			taoLoactorProcess.destroy();
 		} catch (IOException | InterruptedException e) {
 			log("Task Execution failed: " + e.getMessage());
+			if (e instanceof InterruptedException) {
+				Thread.currentThread().interrupt();
+			}
+			throw new BuildException("Task Execution failed: " + e.getMessage(), e);
 		}
 	}
 
