@@ -158,7 +158,9 @@ public class UnixProcessChecker extends Task {
 						} else if (isProcessRunningOnCurrentInstallationPath(pid, path)) {
 							log("Validating process = " + entry, Project.MSG_DEBUG);
 							conflictingProcessFound = true;
-							getProject().setProperty(pidCapturingProperty, pid);
+							if (pidCapturingProperty != null) {
+								getProject().setProperty(pidCapturingProperty, pid);
+							}
 							// The first process whose path matches stops the search; this records
 							// its pid and leaves outputProperty at "1".
 							break responses;
