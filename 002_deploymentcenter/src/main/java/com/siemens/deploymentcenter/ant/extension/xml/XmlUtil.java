@@ -1,9 +1,10 @@
 package com.siemens.deploymentcenter.ant.extension.xml;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.StringReader;
 import java.io.Writer;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -77,12 +78,11 @@ public enum XmlUtil {
 	 * Parses the string and returns a document object.
 	 */
 	public Document getDocumentByString(String xmlText) {
-		final String UTF_8 = "UTF-8";
 		try {
 			DocumentBuilder builder = getDocumentBuilder();
-			// Encoding the text as UTF-8 bytes lets the parser detect the encoding the same way as
-			// for a file.
-			Document doc = builder.parse(new InputSource(new ByteArrayInputStream(xmlText.getBytes(UTF_8))));
+			// The text is already decoded, so it is read as characters and any encoding named in the
+			// XML declaration does not apply.
+			Document doc = builder.parse(new InputSource(new StringReader(xmlText)));
 			return doc;
 		} catch (SAXException | IOException | ParserConfigurationException e) {
 			throw new BuildException(e);
@@ -142,9 +142,8 @@ public enum XmlUtil {
 			    	if( docType.getSystemId() != null)
 			    		transformer.setOutputProperty(OutputKeys.DOCTYPE_SYSTEM,docType.getSystemId());
 			    }
-				// FileWriter uses the platform default charset while the declaration says UTF-8;
-				// the two differ for non-ASCII text on some platforms.
-				out = new FileWriter(new File(fileName));
+				// The writer encodes as UTF-8, matching the encoding named in the declaration.
+				out = new OutputStreamWriter(new FileOutputStream(new File(fileName)), "UTF-8");
 				streamResult = new StreamResult(out);
 			    //transform to stream result.
 			    transformer.transform(new DOMSource(xml), streamResult);
