@@ -52,14 +52,18 @@ public class ProcessBuilderUtil {
         String responseMessage = null;
         Process process = processBuilder.start(); /* Start the respective process */
         setCurrentProcessInstance(process); /* Cache the current process instance for possible future use */
-        // Output is read only after the process exits, so a process that fills its pipe buffer can
-        // block and never exit.
-        int responseCode = process.waitFor(); /* Wait till the process is completed execution */
+        // Output and error streams are drained while the process runs, so a full pipe buffer
+        // cannot block it.
+        final String[] errorResponse = new String[1];
+        Thread errorReader = new Thread(() -> errorResponse[0] = getProcessResponseAsString(process.getErrorStream()));
+        errorReader.start();
         responseMessage = getProcessResponseAsString(process.getInputStream()); /* Get Process Response */
+        errorReader.join();
+        int responseCode = process.waitFor(); /* Wait till the process is completed execution */
         // getErrorStream is never null for a started process, so ", " plus stderr is always
         // appended, even when empty.
         if (process.getErrorStream() != null) { /* Get Error Stream Response */
-            responseMessage = String.join(AntTaskConstants.COMMA, responseMessage, getProcessResponseAsString(process.getErrorStream()));
+            responseMessage = String.join(AntTaskConstants.COMMA, responseMessage, errorResponse[0]);
         }
         if ((responseMessage != null) && (!responseMessage.trim().isEmpty())) {
             if (responseCode == 0) { /* Successful exit code */
