@@ -56,7 +56,8 @@ public class MediaDetector {
 		if (validator.validate(currentDirectory)) {
 			mediaRoots.add(currentDirectory);
 		} else {
-			for (File first : currentDirectory.listFiles(new CustomFileFilter(FILE_NAME_PATTERN, true))) {
+			File[] children = currentDirectory.listFiles(new CustomFileFilter(FILE_NAME_PATTERN, true));
+			for (File first : children == null ? new File[] { null } : children) {
 				// A null element ends the whole scan with an exception rather than skipping the
 				// unreadable entry.
 				if (null == first) {
