@@ -266,11 +266,11 @@ public class RepositoryWatcher {
         // entry.
         mediaPathToMediaMap.entrySet().forEach(entry -> cache.getAvailableSupportedContributionsPaths().put(entry.getValue().getContributionsPath(), entry.getValue()));
 
-        // The match is a substring test on absolute paths, so "/repo/a" also matches keys under
-        // "/repo/ab". Previously known media under the directory are processed again as well.
+        // The match compares whole path elements of absolute paths, so "/repo/a" does not match
+        // keys under "/repo/ab". Previously known media under the directory are processed again as well.
         final Set<String> repositoryPaths = repositorySoftwaresMap.keySet()
             .stream()
-            .filter(key -> Paths.get(key).toAbsolutePath().toString().contains(directory.toAbsolutePath().toString()))
+            .filter(key -> Paths.get(key).toAbsolutePath().startsWith(directory.toAbsolutePath()))
             .collect(Collectors.toSet());
 
         repositoryPaths.forEach(keyPath -> {
