@@ -63,15 +63,15 @@ public class QuickDeployScanInitializer implements Runnable {
             RepositoryCache repositoryCache = RepositoryCache.getInstance();
 
             // Polls every 3 seconds with no time limit, so the thread blocks until the cache
-            // reports a connected server.
+            // reports a connected server or the thread is interrupted.
             while (!repositoryCache.isDCServerConnected()) {
                 try {
                     Thread.sleep(3000);
                 } catch (InterruptedException ex) {
-                    // The interrupt flag is restored and the loop continues, so sleep then throws
-                    // at once and the loop spins until the server connects.
+                    // The interrupt flag is restored and the run ends, since the thread has been
+                    // asked to stop.
                     Thread.currentThread().interrupt();
-
+                    return;
                 }
             }
 
