@@ -63,11 +63,11 @@ public class RepositoryConfiguration {
         repoRootLocation = new File(getStringProperty("repoRootLocation"));
         checksumTimeInterval = getNumericProperty("checksumTimeInterval", checksumTimeInterval);
         activityTimeInterval = getNumericProperty("activityTimeInterval", activityTimeInterval);
-        hostName = getStringProperty("hostName");
+        hostName = getStringProperty("hostName") != null ? getStringProperty("hostName") : hostName;
         portNumber = getNumericProperty("portNumber", portNumber);
         userName = getStringProperty("userName");
         password = getStringProperty("password");
-        contextRoot = getStringProperty("contextRoot");
+        contextRoot = getStringProperty("contextRoot") != null ? getStringProperty("contextRoot") : contextRoot;
         // A missing or unrecognised value gives false. Only "true", in any letter case, enables
         // debug mode.
         debugMode = Boolean.valueOf(getStringProperty("debugMode"));
