@@ -140,7 +140,7 @@ public class ScanResultsUploadHandler {
                         + System.lineSeparator());
                 // In a full failure, a path already holding a last-scanned time is kept out of the
                 // failed cache, so an earlier success is not counted as a retry.
-                scannedSoftwareMap.keySet().forEach(key -> {
+                changedMediaList.stream().map(Media::getMediaPath).forEach(key -> {
                     if (!cache.getMediaPathLastScannedDateMap().containsKey(key)) {
                         addFailedMediaPathToCache(key, cache);
                     } else {
@@ -306,6 +306,7 @@ public class ScanResultsUploadHandler {
             } catch(Exception ex) {
                 LOGGER.error("Failed to scan changed media list " + String.join(System.lineSeparator(), getChangedMediaListIdentifier(changedMediaList))
                 + System.lineSeparator() + " Reason: [" + ex.getLocalizedMessage() +"]");
+                changedMediaList.forEach(media -> addFailedMediaPathToCache(media.getMediaPath(), RepositoryCache.getInstance()));
             }
             return null;
         }
