@@ -243,7 +243,7 @@ public abstract class MediaScanner<T extends ScannableComponent> {
 					 * or en_US.properties.
 					 */
 					if (propertiesFile.getName().contains(en_US)
-							|| propertiesFile.getName().contains(locale)) {
+							|| propertiesFile.getName().contains(locale + "_" + en_US)) {
 						try {
 							properties = FileUtils.loadPropeties(propertiesFile.getParent(), propertiesFile.getName());
 						} catch (IOException e) {
