@@ -58,17 +58,17 @@ public class DeployableComponentMediaScanner extends MediaScanner<Component>{
 			File deployableComponentFiles[] = getSelectedFiles(deployableComponentsDirectory, "DEPLOYABLE_COMP_FILE_NAME_PATTERN");
 
 			logFileNameInformation(deployableComponentsDirectory.getPath());
-			// Each file yields exactly one list entry, in the order the selected files are
+			// Each successfully read file yields one list entry, in the order the selected files are
 			// returned.
 			for (File deployableComponentFile : Arrays.asList(deployableComponentFiles)) {
 				LOGGER.info("Scanning deployable component from file: " + deployableComponentFile.getAbsolutePath());
-				// A null result only logs a warning here, but it is still passed on below and
-				// still added to the list.
+				// A null result logs a warning and the file is skipped.
 				Component scannedComponent = readXMLConfiguration(deployableComponentFile, Component.class);
 				if(scannedComponent != null) {
 					LOGGER.info("Deployable Component: " + scannedComponent.getName() +" scanned successfully");
 				} else {
 					LOGGER.warn("Unable to scan deployable component from path: " + deployableComponentFile.getAbsolutePath() +", most probably the xml read/parse was unsuccessful.");
+					continue;
 				}
 				// The display name, description and property texts are replaced in place with
 				// their localized values.
