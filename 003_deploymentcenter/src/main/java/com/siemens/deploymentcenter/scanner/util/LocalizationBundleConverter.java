@@ -207,12 +207,43 @@ public class LocalizationBundleConverter {
         String prefix = localization.getName();
         for (Property property : localization.getProperty()) {
             // Keys are qualified by the bundle name, e.g. bundle "pkg" with property "title" gives
-            // "pkg.title=value". Values are written unescaped, so characters special to properties
-            // syntax are not protected.
-            writer.write(prefix + "." + property.getName() + "=" + property.getValue());
+            // "pkg.title=value". Backslashes, line breaks and non-ASCII characters in values are
+            // written as properties escapes, so the file does not depend on the platform charset.
+            writer.write(prefix + "." + property.getName() + "=" + escapePropertyValue(property.getValue()));
             writer.write(System.lineSeparator());
 
         }
         LOGGER.exit(method, void.class);
+    }
+
+    /**
+     * Escapes a value for properties file syntax.
+     *
+     * @param value the value
+     * @return the escaped value
+     */
+    private static String escapePropertyValue(final String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder(value.length());
+        for (char c : value.toCharArray()) {
+            if (c == '\\') {
+                sb.append("\\\\");
+            } else if (c == '\n') {
+                sb.append("\\n");
+            } else if (c == '\r') {
+                sb.append("\\r");
+            } else if (c == '\t') {
+                sb.append("\\t");
+            } else if (c == '\f') {
+                sb.append("\\f");
+            } else if (c < 0x20 || c > 0x7e) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
