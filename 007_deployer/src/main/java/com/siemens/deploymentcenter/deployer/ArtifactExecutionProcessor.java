@@ -27,8 +27,7 @@ public class ArtifactExecutionProcessor {
     private static final DeploymentCenterLogger LOGGER = DeploymentCenterLogger.getLogger(ArtifactExecutionProcessor.class.getName());
     /**
      * Filled once in the constructor from the comma separated "allowableOrphanArtifactTypes"
-     * deployer property; entries are not trimmed, so "A, B" yields " B", which never matches a
-     * type without the leading space.
+     * deployer property; entries are trimmed, so "A, B" yields "A" and "B".
      */
     private final List<String> allowableOrphanArtifactTypeList;
     /**
@@ -50,7 +49,7 @@ public class ArtifactExecutionProcessor {
         // A missing or blank property leaves the list empty, so the orphan rule never makes an
         // artifact eligible.
         if (orphanArtifactTypes != null && !orphanArtifactTypes.trim().isEmpty()) {
-            allowableOrphanArtifactTypeList.addAll(Arrays.asList(orphanArtifactTypes.split(",")));
+            allowableOrphanArtifactTypeList.addAll(Arrays.stream(orphanArtifactTypes.split(",")).map(String::trim).collect(Collectors.toList()));
             LOGGER.info("Allowable orphan artifact types : " + allowableOrphanArtifactTypeList);
         }
     }
