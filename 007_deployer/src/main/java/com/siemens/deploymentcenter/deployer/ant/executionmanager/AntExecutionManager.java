@@ -142,9 +142,11 @@ public class AntExecutionManager
 			} catch (InterruptedException | ExecutionException e)
 			{
 				logger.warn(e.getLocalizedMessage());
+				consumerExecutorService.shutdown();
 				throw new AntExecutionException(e);
 			}
 		}
+		consumerExecutorService.shutdown();
 		return true;
 	}
 
