@@ -17,7 +17,6 @@ import com.siemens.deploymentcenter.model.deployer.jaxb.Targets;
 import com.siemens.deploymentcenter.model.deployer.jaxb.Variable;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -258,8 +257,8 @@ public class DeploymentTrackerProviderUtil
 
         List<Artifact> completedArtifacts = cacheInstance.getExecutionTask().getCompleted().getArtifacts().getArtifact();
 
-        // use binary search to find out if this artifact also is present in the Last Run Tracker
-        int artifactSearchIndex = Collections.binarySearch(completedArtifacts, artifact, new Comparator<Artifact>()
+        // search to find out if this artifact also is present in the Last Run Tracker
+        Comparator<Artifact> artifactComparator = new Comparator<Artifact>()
         {
 
             @Override
@@ -271,7 +270,15 @@ public class DeploymentTrackerProviderUtil
                                 + secondArtifact.getOperationType());
             }
 
-        });
+        };
+        int artifactSearchIndex = -1;
+        for (int index = 0; index < completedArtifacts.size() && artifactSearchIndex < 0; index++)
+        {
+            if (artifactComparator.compare(completedArtifacts.get(index), artifact) == 0)
+            {
+                artifactSearchIndex = index;
+            }
+        }
 
         if (artifactSearchIndex >= 0)
         {
