@@ -190,8 +190,10 @@ public class DeploymentTrackerStatusParser {
 		String methodName = "buildCompletedArtifactsList()";
 		LOGGER.entry(methodName, new Object[] {executionTask});
 		if (executionTask.getCompleted() != null) {
-			// Entries are appended without clearing, so repeated calls on this singleton keep
-			// growing completedArtifacts and completedArtifactGuids with duplicates.
+			// The completed lists are replaced only when the task has a completed section; with
+			// none, the earlier contents stay.
+			completedArtifacts = new ArrayList<String>();
+			completedArtifactGuids = new ArrayList<String>();
 			for (com.siemens.deploymentcenter.model.deployer.jaxb.Artifact artifact : executionTask.getCompleted().getArtifacts().getArtifact()) {
 				this.completedArtifacts.add(artifact.getArtifactType() + "|" + artifact.getArtifactGuid() + "|"
 						+ artifact.getDisplayName() + "|" + artifact.getOperationType());
