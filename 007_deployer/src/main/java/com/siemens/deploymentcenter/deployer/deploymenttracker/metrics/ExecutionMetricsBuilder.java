@@ -137,10 +137,9 @@ public class ExecutionMetricsBuilder
       if ("Success".equals(status))
       {
         step.setTargetEndTime(LocalDateTime.now());
-        // Only the interoperability end time divides by 1000 here, so this step stores seconds
-        // while component and package steps store milliseconds. The Steps sheet divides every
-        // duration by 1000 and 60000, so keep both in mind before changing either.
-        step.setDuration(getTimeDuration(step.getTargetStartTime(), step.getTargetEndTime()) / 1000);
+        // This step stores milliseconds like component and package steps. The Steps sheet divides
+        // every duration by 1000 and 60000, so keep both in mind before changing either.
+        step.setDuration(getTimeDuration(step.getTargetStartTime(), step.getTargetEndTime()));
       }
 
       logFormatterInstance.getDots(3);
@@ -177,11 +176,10 @@ public class ExecutionMetricsBuilder
   {
     String componentName = "NA";
 
-    // findAny().get() throws NoSuchElementException when no display name matches.
-    // searchComponentFromStepExecutionRecords catches that exception, so a missing entry makes the
-    // whole search return null rather than just skipping that step.
+    // When no display name matches, the entry is null and the name stays "NA", so the search only
+    // skips that step.
     Map.Entry<String, String> entryObject = executionSummary.getDeployedComponentDisplayNamesMap().entrySet().stream()
-        .filter(entry -> value.equalsIgnoreCase(entry.getValue())).findAny().get();
+        .filter(entry -> value.equalsIgnoreCase(entry.getValue())).findAny().orElse(null);
 
     if (entryObject != null)
     {
