@@ -23,11 +23,6 @@ public class TCCSSmartCardAuth extends DataComponent
     private static final String TCCS_SSL_DISABLE = "disableSSL";
     private static final String TCCS_SSL_MANUAL_CONFIGURATION = "configureCertificateStoreManually";
 
-    /**
-     * This is static, so a selection made in an earlier call carries over to later calls whose
-     * properties lack the SSL options key.
-     */
-    private static String sslSelectedOption = null;
     private static final String TEM_USE_IE_STORE = "useIECertificateStore";
     private static final String TEM_DISABLE_SSL = "disableSSL";
     private static final String TEM_MANUAL_SSL = "manualCertStoreCfg";
@@ -41,6 +36,7 @@ public class TCCSSmartCardAuth extends DataComponent
     {
         final String methodName = "populateAttributes()";
         LOGGER.entry(methodName, dcProperties, dcRefProperties, component);
+        String sslSelectedOption = null;
         if (dcProperties.containsKey(DC_PROP_TCSSL_OPTIONS))
         {
             sslSelectedOption = dcProperties.get(DC_PROP_TCSSL_OPTIONS);
