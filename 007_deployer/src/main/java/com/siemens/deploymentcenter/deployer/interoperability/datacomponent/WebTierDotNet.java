@@ -92,13 +92,13 @@ public class WebTierDotNet extends DataComponent {
             if (TEM_PROPERTY_SERVER_MANAGER.equalsIgnoreCase(property.getName())
                     && strServerManagerHost != null && strServerManagerPort != null) {
                 // Lists are used only when both host and port contain commas; hosts "a,b" with
-                // ports "1,2" give "a, 1], [b, 2". If there are more hosts than ports, the loop
-                // throws ArrayIndexOutOfBoundsException.
+                // ports "1,2" give "a, 1], [b, 2". Entries without a counterpart on the other side
+                // are ignored.
                 if (strServerManagerHost.contains(",") && strServerManagerPort.contains(",")) {
                     String value = "";
                     final String[] serverManagerHosts = strServerManagerHost.split(",");
                     final String[] serverManagerPorts = strServerManagerPort.split(",");
-                    for (int i = 0; i < serverManagerHosts.length; i++) {
+                    for (int i = 0; i < Math.min(serverManagerHosts.length, serverManagerPorts.length); i++) {
                         value = new StringBuilder().append(value).append(serverManagerHosts[i]).append(",")
                                 .append(" ").append(serverManagerPorts[i]).append("], [").toString();
                     }
