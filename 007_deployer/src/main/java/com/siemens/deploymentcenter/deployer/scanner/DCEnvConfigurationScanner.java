@@ -374,8 +374,8 @@ public class DCEnvConfigurationScanner
                 {
                     // Each install path is registered once in the shared cache; the first time,
                     // the property value is replaced with its canonical path, and that canonical
-                    // value becomes the cache key. A later property with the same raw path but a
-                    // different spelling gets its own entry.
+                    // value becomes the cache key. A later property whose spelling resolves to
+                    // the same canonical path shares that entry.
                     if (!DeploymentStatusCache.getCacheInstance().getInstallationPathToSupportedArtifactTypesMap().containsKey(property.getValue()))
                     {
                         Path installPath = Paths.get(property.getValue());
@@ -390,7 +390,7 @@ public class DCEnvConfigurationScanner
                             // registered, so the lookup below still finds an entry.
                             LOGGER.info("Error " + e.getMessage() + " in getting cannonical path for the installation path " + property.getValue());
                         }
-                        DeploymentStatusCache.getCacheInstance().getInstallationPathToSupportedArtifactTypesMap().put(property.getValue(), new ArrayList<String>());
+                        DeploymentStatusCache.getCacheInstance().getInstallationPathToSupportedArtifactTypesMap().putIfAbsent(property.getValue(), new ArrayList<String>());
                     }
 
                     if (DeploymentStatusCache.getCacheInstance().getComponentToSupportedArtifactTypeMap().containsKey(component.getName()))
