@@ -84,8 +84,8 @@ public class DcQuickDeploy {
 						+ DCConstants.NEW_LINE + "Exporting the target environment. Please wait...");
 
 				BaseResponse response = sendConfiguration.requestUserInputToExport(userInput);
-				// "000" is the success status; a failed export sends no message here, and the
-				// process then exits with status 0.
+				// "000" is the success status, set by requestUserInputToExport itself; a failed
+				// export throws and ends in processException with status 1.
 				if ("000".equalsIgnoreCase(response.getHeader().getStatus())) {
 					LOGGER.info(DCConstants.NEW_LINE + "The Quick Deploy file for \"" + userInput.getEnvironment()
 							+ "\" environment has been successfully generated at provided export file location "
@@ -202,8 +202,8 @@ public class DcQuickDeploy {
 		for (int i = 0; i < args.length; i++) {
 			String inputArg = args[i] == null ? "" : args[i].trim();
 			if (!inputArg.isEmpty()) {
-				// Each argument is split on every "=", so a value that itself contains "=" gives
-				// more than two parts and is reported as having no value.
+				// Each argument is split on every "=" here; only a two-part -mode argument is
+				// looked at.
 				final String[] splittedArgument = inputArg.split("=");
 
 				if (splittedArgument.length == 2
@@ -242,10 +242,10 @@ public class DcQuickDeploy {
 			if (inputArg.isEmpty()) {
 				showHelp();
 			} else {
-				final String[] splittedArgument = inputArg.split("=");
-				// An argument without exactly one "=" still counts as supplied, so it is reported
-				// as missing a value rather than as missing.
-				if (splittedArgument.length != 2) {
+				final String[] splittedArgument = inputArg.split("=", 2);
+				// An argument without "=" or with an empty value still counts as supplied, so it is
+				// reported as missing a value rather than as missing.
+				if (splittedArgument.length != 2 || splittedArgument[1].isEmpty()) {
 					missingArguments.remove(splittedArgument[0].trim().toLowerCase());
 					invalidParametersSet.add(splittedArgument[0]);
 				} else if (allowableArgsList.contains(splittedArgument[0].trim().toLowerCase())) {
