@@ -133,7 +133,7 @@ public class DCDirectoryMonitorServiceUtil {
             // Compute destination folder
             Path destFolder = null;
             // Avoid adding already existing directories to path
-            if (!destinationFolder.getPath().contains(relativePath.toString())) {
+            if (!destinationFolder.toPath().endsWith(relativePath)) {
                 // Create a new path by adding relative path of sub-directory
                 destFolder = Paths.get(destinationFolder.getPath(), relativePath.toString());
             }
@@ -179,7 +179,7 @@ public class DCDirectoryMonitorServiceUtil {
             // Source path points to a file, add filename to dest path, if required
             LOGGER.debug("Copying file from " + sourceFolder.getPath() + " to " + destinationFolder.getPath());
             // If filename needs to be added to destination path for a file
-            if (!destinationFolder.getPath().contains(sourceFolder.getName())) {
+            if (!destinationFolder.toPath().endsWith(sourceFolder.getName())) {
                 // A file whose parent directory is registered keeps its path relative to that
                 // root, e.g. root /w with source /w/a/b.txt gives destination plus a/b.txt.
                 if (rootPathMap.containsKey(sourceFolder.toPath().getParent())) {
