@@ -311,12 +311,18 @@ public class DcAddToCfgXMLHandler extends AbstractCmd
 			try
 			{
                 // Class.getMethod throws rather than returning null when the method is missing, so
-                // the fallback to setApplicationID is reached only through the catch, which just
-                // prints the trace and still adds the patch.
+                // a missing setPackageID falls back to setApplicationID; if neither exists the outer
+                // catch prints the trace and still adds the patch.
                 Class c = Patch.class;
-                Method m = c.getMethod("setPackageID", new Class[] { String.class });
-                if (m == null)
+                Method m;
+                try
+                {
+                    m = c.getMethod("setPackageID", new Class[] { String.class });
+                }
+                catch (NoSuchMethodException nsme)
+                {
                     m = c.getMethod("setApplicationID", new Class[] { String.class });
+                }
                 if (m != null)
 				    m.invoke(patch, mloc.getPackageID());
                 else
