@@ -65,6 +65,9 @@ public class VersionCmd extends AbstractCmd {
     	  // getManifest return null.
     	  JarFile jar = new JarFile(jarf);
     	  Manifest manifest = jar.getManifest();
+    	  if (manifest == null) {
+    	    continue;
+    	  }
     	  Attributes attrs = manifest.getMainAttributes();
     	  String version = attrs.getValue("Version");
     	  
