@@ -87,11 +87,12 @@ public class CopyKitAction extends DirectorAction
 			FilenameFilter filter = new FeatureFilter();
 			File src = new File(patchdir, "tem_contributions");
 			File dest = new File(installDir, "install/modules");
-			// A missing tem_contributions directory makes listFiles return null, so the loop
-			// throws NullPointerException.
+			// A missing tem_contributions directory makes listFiles return null, so no feature
+			// XMLs are copied.
 			File[] files = src.listFiles(filter);
-			for (File file : files)
-				Shell.copyFile(file, new File(dest, file.getName()));
+			if (files != null)
+				for (File file : files)
+					Shell.copyFile(file, new File(dest, file.getName()));
 			
 			filter = new LangFilter();
 			src = new File(patchdir, "tem_contributions/bundle");
@@ -99,7 +100,7 @@ public class CopyKitAction extends DirectorAction
 			
 			File langDir = new File(installDir, "install/lang");
 			// Files without a locale suffix are skipped even though LangFilter accepted them.
-			for (File file : files) {
+			for (File file : files != null ? files : new File[0]) {
 				String name = file.getName();
 				Matcher m = LOCALE_ENDING.matcher(name);
 				if (m.find()) {// there is only one find
