@@ -98,7 +98,7 @@ public class EventHandlerUtil
 			{
 				String retrievedMediaPath = null;
 				Optional<String> matchedMediaPath = cache.getRepositorySoftwaresMap().keySet().stream()
-						.filter(key -> Paths.get(key).toAbsolutePath().toString().contains(mediaPath.getKey())).findAny();
+						.filter(key -> Paths.get(key).toAbsolutePath().startsWith(mediaPath.getKey())).findAny();
 				if (matchedMediaPath.isPresent())
 				{
 					retrievedMediaPath = matchedMediaPath.get();

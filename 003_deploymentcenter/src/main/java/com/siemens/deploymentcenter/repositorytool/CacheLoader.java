@@ -275,12 +275,10 @@ public class CacheLoader {
 
             EventHandlerUtil.validateDirectoryStructure(directory, unsupportedFileList, mediaManifestList);
 
-            // Uses the same substring path test as the watcher, so a sibling with a longer name
-            // that shares the prefix can make this true.
             if (!mediaManifestList.isEmpty() && repositoryCache.getRepositorySoftwaresMap()
                 .keySet()
                 .stream()
-                .anyMatch(key -> Paths.get(key).toAbsolutePath().toString().contains(directory.toAbsolutePath().toString()))) {
+                .anyMatch(key -> Paths.get(key).toAbsolutePath().startsWith(directory.toAbsolutePath()))) {
 
                 isContributionsPathPopulated = true;
 
