@@ -121,11 +121,10 @@ public class DeployerCLIRunner {
                     } else if (inputArg.equalsIgnoreCase(DeployerUtilityUserInputConstants.IGNORE_DIAGNOSTICS)) {
                         ignoreDiagnostics = true;
                     } else { // populate user input
-                        // A valued argument must split into exactly two parts. For "-dataDir=C:\x"
-                        // that is two parts. "-dataDir=" gives one part and "a=b=c" gives three,
-                        // so both are rejected. A value can therefore never contain '='.
-                        String[] splittedArgument = inputArg.split(equalOperator);
-                        if (splittedArgument.length != 2) {
+                        // A valued argument is split at its first '=' only, so a value may contain
+                        // '='; "-dataDir=" has an empty value and is rejected.
+                        String[] splittedArgument = inputArg.split(equalOperator, 2);
+                        if (splittedArgument.length != 2 || splittedArgument[1].isEmpty()) {
                             // handle case if user input is example= or example=(<empty string>)
                             handleInvalidParamValue(splittedArgument[0], "Empty or null value");
                         } else if (allowableArgsList.contains(splittedArgument[0].trim())) {
