@@ -520,10 +520,8 @@ public class ConfigureCmd extends AbstractCmd
 				patch.setUpdateDir(patchDir.getAbsolutePath());
 				try
 				{
-					// getMethod looks up a setPackageID with no parameters, while invoke passes
-					// one argument; any failure from the lookup or the call is swallowed and the
-					// patch is kept without a package ID.
-					Method m = patch.getClass().getMethod("setPackageID");
+					// A host without setPackageID(String) keeps the patch without a package ID.
+					Method m = patch.getClass().getMethod("setPackageID", String.class);
 					if (m != null)
 						m.invoke(patch, mloc.getPackageID());
 				}
