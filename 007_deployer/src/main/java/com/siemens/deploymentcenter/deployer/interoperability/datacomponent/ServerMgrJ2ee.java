@@ -78,9 +78,9 @@ public class ServerMgrJ2ee extends DataComponent
                                 .split(",");
                         final String[] webTierPorts = dcRefProperties.get(FND0_J2EE_TREE_CACHE_PEERS_PORT)
                                 .split(",");
-                        // Hosts and ports are paired by index. A port list shorter than the host
-                        // list throws an index exception.
-                        for (int i = 0; i < webTierHosts.length; i++)
+                        // Hosts and ports are paired by index. Entries without a counterpart on
+                        // the other side are ignored.
+                        for (int i = 0; i < Math.min(webTierHosts.length, webTierPorts.length); i++)
                         {
                             value += webTierHosts[i] + "," + webTierPorts[i] + "], [";
                         }
@@ -103,7 +103,7 @@ public class ServerMgrJ2ee extends DataComponent
                                 .get(FND0_SERVER_POOL_CACHE_PEERS_HOST_PROP).split(",");
                         final String[] serverPoolPeerPorts = dcRefProperties
                                 .get(FND0_SERVER_POOL_CACHE_PEERS_PORT_PROP).split(",");
-                        for (int i = 0; i < serverPoolPeerHosts.length; i++)
+                        for (int i = 0; i < Math.min(serverPoolPeerHosts.length, serverPoolPeerPorts.length); i++)
                         {
                             // The local server pool host is left out so that a machine does not
                             // list itself as its own peer.
