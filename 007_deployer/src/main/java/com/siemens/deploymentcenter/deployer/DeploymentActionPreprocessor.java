@@ -959,10 +959,10 @@ public class DeploymentActionPreprocessor {
 		//get guids from properties for which skipIfNotExists attribute needs to be applied for failsafe
 		final String guidsFromPropertiesToSkip = cacheInstance.getDeployerProperties().getProperty(SKIP_IF_NOTEXISTS_GUIDS);
 
-		// The property is a comma-separated list of GUIDs, added without trimming. Repeated calls
+		// The property is a comma-separated list of GUIDs, each entry trimmed. Repeated calls
 		// append duplicates.
 		if (guidsFromPropertiesToSkip != null && !guidsFromPropertiesToSkip.trim().isEmpty())
-			getGuidsToSkipIfBinariesDonotExists().addAll(Arrays.asList(guidsFromPropertiesToSkip.split(",")));
+			getGuidsToSkipIfBinariesDonotExists().addAll(Arrays.stream(guidsFromPropertiesToSkip.split(",")).map(String::trim).collect(Collectors.toList()));
 		final String operationMode = cacheInstance.getDcEnvironment().getOperationMode();
 		// Impacted artifact types are computed for every mode except UPDATE.
 		if (!"UPDATE".equalsIgnoreCase(operationMode)) {
@@ -1158,8 +1158,8 @@ public class DeploymentActionPreprocessor {
 
 								final List<String> parentKitExecutionSequence;
 								if (parentExecutionSequence != null && !parentExecutionSequence.trim().isEmpty())
-									parentKitExecutionSequence = Arrays.asList(parentExecutionSequence.trim()
-											.split("\\,"));
+									parentKitExecutionSequence = Arrays.stream(parentExecutionSequence.trim()
+											.split("\\,")).map(String::trim).collect(Collectors.toList());
 								else {
 									parentKitExecutionSequence = null;
 									LOGGER.info("No execution sequence is defined for parent kit in deployer.properties. Skipping any parent processing.");
