@@ -167,9 +167,9 @@ public class AntTasksTest {
                     "pg.url", PG_URL, "pg.user", PG_USER, "pg.password", PG_PASSWORD);
             assertProperties(p, "path.valid", "0", "path.invalid", "1", "path.emptyExist", "2", "path.emptyNotExist", "3",
                     "port.free", "0", "port.used", "2", "port.alive", "0", "port.range", "1", "port.list", "3",
-                    "jdk.ok", "0", "jdk.old", "2", "jdk.noJava", "3", "jdk.noPath", "1",
+                    "jdk.ok", "0", "jdk.old", "2", "jdk.noJava", "3", "jdk.noPath", "1", "jdk.legacy", "0",
                     "db.utf8", "true", "encoding.iana", "UTF-8", "encoding.java", "UTF8",
-                    "process.here", "1", "process.pid", String.valueOf(sleep.pid()), "process.elsewhere", "0",
+                    "process.here", "1", "process.pid", String.valueOf(sleep.pid()), "process.elsewhere", "0", "process.noPid", "1",
                     "dcsvc1.exists", null, "services", null, "os.credentials", "2",
                     "feature.installed", "true", "feature.notInstalled", "false", "feature.selected", "true", "feature.notSelected", "false",
                     "property.renamed", "true", "property.refRenamed", "true", "property.unchanged", "false");
@@ -226,6 +226,11 @@ public class AntTasksTest {
             file.setFileNameInZip("readme.txt");
             zip.addStream(new ByteArrayInputStream("secure kit".getBytes()), file);
         }
+        // A kit with no directory entry before its file
+        try (ZipFile zip = new ZipFile(new File(tmp.getRoot(), "secure-nodir.zip"), "kit-secret".toCharArray())) {
+            file.setFileNameInZip("conf/server.xml");
+            zip.addStream(new ByteArrayInputStream("<server/>".getBytes()), file);
+        }
         Project p = run("files.xml", null, "securePassword", DeploymentCenterEncryptionUtil.getInstance().encrypt("kit-secret"));
         String dir = tmp.getRoot().getPath();
         assertTrue(log.toString().contains("Skipping unzip, " + dir + "/missing.zip does not exist."));
@@ -233,6 +238,7 @@ public class AntTasksTest {
         assertEquals("kit", read("unzipped/readme.txt"));
         assertEquals("<server/>", read("secure/conf/server.xml"));
         assertEquals("secure kit", read("secure/readme.txt"));
+        assertEquals("<server/>", read("secure-nodir/conf/server.xml"));
         assertEquals("[lib_1.10.0.jar, pkg_1.1.0, tool-2.0.0.jar]", sorted("prune"));
         assertEquals("[a.txt, b.txt]", sorted("prune/pkg_1.1.0"));
         String nl = System.lineSeparator();
@@ -270,6 +276,7 @@ public class AntTasksTest {
             "Diagnostic", "you must specify check attribute",
             "analyseDiagnostic", "dc_diagnostics.xml: ",
             "unzip", "missing.zip' doesn't exist.",
+            "SecureUnzip", "Failed while unzipping secured zip",
             "ReplaceRegularExpression", "No expression to match.",
             "TcExec", "TcExec returned: 1",
             "TaoTaskCommand", "you must specify libpath attribute",
