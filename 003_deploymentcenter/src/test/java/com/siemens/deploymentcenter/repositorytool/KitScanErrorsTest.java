@@ -75,4 +75,18 @@ public class KitScanErrorsTest {
         assertTrue(results.get("BrokenXml"), results.get("BrokenXml").matches("(?s)Error: .*Unable to parse File.*BrokenXml_package.xml.* key=.*BrokenXml"));
         assertTrue(results.get("NoPackages"), results.get("NoPackages").matches("(?s)Error: .*Failed to locate dc_contribitions/packages directory.* key=.*NoPackages"));
     }
+
+    @Test
+    public void localizedPackageNameKeepsItsBackslashes() throws Exception {
+        Path software = tmp.newFolder("software").toPath();
+        writeKit(software.resolve("Win"), "Win", packageXml("win").replace(">win</displayName>", ">$${packageId}.title</displayName>"));
+        Path lang = Files.createDirectories(software.resolve("Win/dc_contributions/packages/lang/en_US"));
+        Files.write(lang.resolve("win.xml"), "<localization name=\"$win\"><property name=\"title\" value=\"C:\\kits\\new\"/></localization>"
+            .getBytes(StandardCharsets.UTF_8));
+
+        Map<String, com.siemens.deploymentcenter.model.scanner.jaxb.Media> media = MediaScannerUtil.getMediaPathMediaMap(new ArrayList<>(),
+            software.toString(), new HashMap<>());
+        ProductDTO product = new MediaMapperImpl().getScannedProducts(new ArrayList<>(media.values())).iterator().next();
+        assertEquals("C:\\kits\\new", product.getPackages().iterator().next().getDisplayName().getValue());
+    }
 }

@@ -46,6 +46,13 @@ public class SoftwareDependencyResolverImplTest {
         softwareList.add(software(4, "Web", "6.0", null));
         softwareList.add(software(6, "Web", "6.0.1", "6.0"));
         softwareList.add(app);
+        // Two more children of Web 6.0, each with a minimum, get composite versions such as "6.0.2_14.0.1"
+        Software web602 = software(7, "Web", "6.0.2", "6.0");
+        MinVersionDependency web602OnFoundation = dependsOn(web602, "Foundation", "14.0.1", true);
+        Software web603 = software(8, "Web", "6.0.3", "6.0");
+        MinVersionDependency web603OnFoundation = dependsOn(web603, "Foundation", "15.0", false);
+        softwareList.add(web602);
+        softwareList.add(web603);
 
         new SoftwareDependencyResolverImpl().resolveDependency(softwareList);
 
@@ -54,5 +61,7 @@ public class SoftwareDependencyResolverImplTest {
         assertTrue(webTooNew.isMocked());
         assertTrue(foundationUnpatched.isMocked());
         assertTrue(outsideTheSet.isMocked());
+        assertFalse(web602OnFoundation.isMocked());
+        assertTrue(web603OnFoundation.isMocked());
     }
 }
