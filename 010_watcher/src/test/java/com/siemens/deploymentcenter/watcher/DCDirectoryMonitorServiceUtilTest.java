@@ -2,6 +2,12 @@ package com.siemens.deploymentcenter.watcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,5 +43,22 @@ public class DCDirectoryMonitorServiceUtilTest {
         } finally {
             System.setProperty("java.io.tmpdir", tmpDir);
         }
+    }
+
+    /** A delta keeps its path below the watched root, even when its name occurs in the destination path. */
+    @Test
+    public void deltaIsCopiedUnderItsPathRelativeToTheRoot() throws Exception {
+        File root = tmp.newFolder("root");
+        File sub = tmp.newFolder("root", "sub");
+        File dir = tmp.newFolder("root", "a");
+        Files.writeString(new File(sub, "t").toPath(), "t");
+        Files.writeString(new File(dir, "x.txt").toPath(), "x");
+        File destination = new File(tmp.getRoot(), "watcher_temp");
+        Map<Path, Path> roots = Map.of(sub.toPath(), root.toPath(), dir.toPath(), root.toPath());
+
+        DCDirectoryMonitorServiceUtil.processDeltaChangesWithHierarchy(new File(sub, "t"), destination, roots);
+        assertTrue("sub/t", Files.isRegularFile(destination.toPath().resolve("sub/t")));
+        DCDirectoryMonitorServiceUtil.processDeltaChangesWithHierarchy(dir, destination, roots);
+        assertTrue("a/x.txt", Files.isRegularFile(destination.toPath().resolve("a/x.txt")));
     }
 }

@@ -128,10 +128,10 @@ public class DeployerCLIRunnerTest {
         writeScripts(root, "wntx64", "1", "2");
         String contributions = "-contributionsDir=" + root.resolve("contrib");
 
-        Object[] missing = run(root, "-dataDir=" + root.resolve("other/data"), contributions, "-softwareLocation=" + root.resolve("kits"),
+        Object[] missing = run(root, "-dataDir=" + root.resolve("other=data"), contributions, "-softwareLocation=" + root.resolve("kits"),
                 "-skipUpdateDC");
         assertEquals(1, missing[0]);
-        assertTrue(missing[1].toString(), missing[1].toString().contains("The configuration file '" + root.resolve("other/data/Configurations.xml")
+        assertTrue(missing[1].toString(), missing[1].toString().contains("The configuration file '" + root.resolve("other=data/Configurations.xml")
                 + "' is missing."));
 
         Object[] wrongOs = run(root, "-dataDir=" + root.resolve("deployer/data"), contributions, "-softwareLocation=" + root.resolve("kits"),

@@ -18,6 +18,8 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.siemens.deploymentcenter.crypto.DeploymentCenterEncryptionUtil;
+
 /** The quick deploy utility run in child JVMs against the central-server stand-in. */
 public class DcQuickDeployTest {
 
@@ -70,6 +72,10 @@ public class DcQuickDeployTest {
     public void importsAConfigurationAndExportsItAgain() throws Exception {
         Object[] encrypted = run("-encrypt=secret");
         assertEquals(encrypted[1].toString(), 0, encrypted[0]);
+        Object[] withEquals = run("-encrypt=se=cret");
+        assertEquals(withEquals[1].toString(), 0, withEquals[0]);
+        assertEquals("se=cret", DeploymentCenterEncryptionUtil.getInstance()
+                .decrypt(withEquals[1].toString().split("Encrypted Password : ")[1].trim()));
         File passwordFile = folder.newFile("dc.pwf");
         Files.write(passwordFile.toPath(), ("dc:" + encrypted[1].toString().split("Encrypted Password : ")[1].trim())
                 .getBytes(StandardCharsets.UTF_8));
