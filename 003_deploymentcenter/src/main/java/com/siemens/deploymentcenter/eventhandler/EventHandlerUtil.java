@@ -102,7 +102,7 @@ public class EventHandlerUtil
 				if (matchedMediaPath.isPresent())
 				{
 					retrievedMediaPath = matchedMediaPath.get();
-					Media media = (Media) cache.getRepositorySoftwaresMap().get(retrievedMediaPath);
+					Media media = cache.getRepositorySoftwaresMap().get(retrievedMediaPath);
 					changedMediaMap.put(UniqueIdGenerator.getMediaUniqueKey(media), media);
 
 				}

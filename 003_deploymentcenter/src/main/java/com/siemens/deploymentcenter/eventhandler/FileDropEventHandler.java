@@ -54,7 +54,7 @@ public class FileDropEventHandler {
                         LOGGER.info("Detected a new directory " + mediaPath + " that was added to " + subDir + ". The corresponding media needs to be rescanned.");
 
                         // Queue the media for rescan
-                        Media mediaToRescan = (Media) cache.getRepositorySoftwaresMap().get(subDir);
+                        Media mediaToRescan = cache.getRepositorySoftwaresMap().get(subDir);
                         // A null entry for the key is skipped rather than queued.
                         if (mediaToRescan != null) {
                             String mediaUniqueKey = UniqueIdGenerator.getMediaUniqueKey(mediaToRescan);

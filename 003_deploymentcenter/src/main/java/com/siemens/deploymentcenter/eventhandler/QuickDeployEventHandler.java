@@ -5,7 +5,6 @@ import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
 import com.siemens.deploymentcenter.model.scanner.quickdeploy.jaxb.QuickDeployXmlConfiguration;
 import com.siemens.deploymentcenter.repository.watcher.RepositoryWatcher;
 import com.siemens.deploymentcenter.repositorytool.RepositoryCache;
-import com.siemens.deploymentcenter.scanner.MediaScanner;
 import com.siemens.deploymentcenter.scanner.impl.QuickDeployMediaScanner;
 
 import java.io.IOException;
@@ -54,7 +53,7 @@ public class QuickDeployEventHandler implements EventHandler<QuickDeployXmlConfi
 
       LOGGER.info("Scanning " + mediaPath + " for Quick Deploy Configurations. \n");
 
-      final MediaScanner<QuickDeployXmlConfiguration> scanner = new QuickDeployMediaScanner(mediaPath);
+      final QuickDeployMediaScanner scanner = new QuickDeployMediaScanner(mediaPath);
       try {
          // Only directories are registered for watching; a file is scanned without registration.
          if (Files.isDirectory(mediaPath)) {
@@ -62,7 +61,7 @@ public class QuickDeployEventHandler implements EventHandler<QuickDeployXmlConfi
          }
          // Scanner errors are logged and swallowed, so partial results already put stay in the
          // map.
-         changedMediaMap.putAll(((QuickDeployMediaScanner) scanner).scanConfiguration());
+         changedMediaMap.putAll(scanner.scanConfiguration());
       } catch (DeploymentCenterScannerException | IOException e) {
          LOGGER.error("Could not process the request due to error. " + e.getLocalizedMessage());
       }

@@ -6,7 +6,6 @@ import com.siemens.deploymentcenter.model.scanner.quickdeploy.jaxb.QuickDeployXm
 import com.siemens.deploymentcenter.repository.watcher.RepositoryEventMonitoringService;
 import com.siemens.deploymentcenter.repository.watcher.RepositoryWatcher;
 import com.siemens.deploymentcenter.restclient.exception.DeploymentCenterRestClientException;
-import com.siemens.deploymentcenter.scanner.MediaScanner;
 import com.siemens.deploymentcenter.scanner.impl.QuickDeployMediaScanner;
 
 import java.io.IOException;
@@ -108,10 +107,10 @@ public class QuickDeployScanInitializer implements Runnable {
 
             LOGGER.info("Scanning " + quickDeployPath + " for Quick Deploy Configurations. \n");
 
-            MediaScanner<QuickDeployXmlConfiguration> scanner = new QuickDeployMediaScanner(quickDeployPath);
+            QuickDeployMediaScanner scanner = new QuickDeployMediaScanner(quickDeployPath);
 
             // Scan Quick Deploy configuration
-            changedQDConfigMap.putAll(((QuickDeployMediaScanner) scanner).scanConfiguration());
+            changedQDConfigMap.putAll(scanner.scanConfiguration());
 
             // The upload time is recorded even when nothing changed and before the upload itself,
             // so a failed upload still moves the timestamp forward.

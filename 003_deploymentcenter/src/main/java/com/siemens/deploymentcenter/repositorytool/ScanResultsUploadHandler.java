@@ -195,7 +195,7 @@ public class ScanResultsUploadHandler {
      */
     private void addFailedMediaPathToCache(String mediaPath, RepositoryCache cache) {
         if (cache.getFailedMediaStateMap().containsKey(mediaPath)) {
-            FailedMediaState failedMedia = (FailedMediaState) cache.getFailedMediaStateMap().get(mediaPath);
+            FailedMediaState failedMedia = cache.getFailedMediaStateMap().get(mediaPath);
             int remainingAttemptCount = failedMedia.getRemainingAttemptCount();
             if (remainingAttemptCount > 0) {
                 int toBeUpdatedRemainingAttempts = remainingAttemptCount - 1;

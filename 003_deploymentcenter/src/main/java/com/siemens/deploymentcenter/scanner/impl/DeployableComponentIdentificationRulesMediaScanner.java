@@ -60,7 +60,7 @@ public class DeployableComponentIdentificationRulesMediaScanner extends MediaSca
 			if(hasRulesFile) {
 				File mappingFile = getSelectedFiles(deployableComponentsDirectory, "COMPONENT_IDENTIFICATION_RULES_FILE_NAME_PATTERN")[0];
 				try {
-					RuleSet ruleSet = (RuleSet) FileUtils.readXMLConfiguration(mappingFile, RuleSet.class);
+					RuleSet ruleSet = FileUtils.readXMLConfiguration(mappingFile, RuleSet.class);
 					// A rule set with no rule elements adds nothing instead of passing null to
 					// addAll.
 					if(ruleSet.getRule() != null) {

@@ -82,7 +82,7 @@ public class SoftwareOptionMediaScanner extends MediaScanner<SoftwareOption> {
 					// the kit as enabled in the change-log map.
 					final Optional <Property> softwareOptionSupportingInstall= scannedSoftwareOption.getProperty().stream().filter(property -> "supportedInstallTypes".equalsIgnoreCase(property.getName())).findAny();
           if (softwareOptionSupportingInstall.isPresent() && softwareOptionSupportingInstall.get().getValue().contains("install")) {
-					((List)cacheInstance.getChangeLogEnablementMap().get("enabled")).add(cacheInstance.getManifestToSoftwareIdentifierMap().get(manifestFile.getPath()));
+					cacheInstance.getChangeLogEnablementMap().get("enabled").add(cacheInstance.getManifestToSoftwareIdentifierMap().get(manifestFile.getPath()));
           }
 					// Localization runs after the install-type check, so that check sees the raw
 					// values from the file.
@@ -97,7 +97,7 @@ public class SoftwareOptionMediaScanner extends MediaScanner<SoftwareOption> {
 		} else {
 
 			
-			((List)cacheInstance.getChangeLogEnablementMap().get("skipped")).add(cacheInstance.getManifestToSoftwareIdentifierMap().get(manifestFile.getPath()));
+			cacheInstance.getChangeLogEnablementMap().get("skipped").add(cacheInstance.getManifestToSoftwareIdentifierMap().get(manifestFile.getPath()));
 		}
 		LOGGER.exit(method, softwareOptions);
 		return softwareOptions;

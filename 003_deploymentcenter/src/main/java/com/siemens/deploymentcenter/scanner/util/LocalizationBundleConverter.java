@@ -184,7 +184,7 @@ public class LocalizationBundleConverter {
         // A bundle that fails to parse is logged and skipped, so the remaining bundles still go
         // into the same file.
         try {
-            Localization localization = (Localization) FileUtils.readXMLConfiguration(inputXML, Localization.class);
+            Localization localization = FileUtils.readXMLConfiguration(inputXML, Localization.class);
             writeProperties(writer, localization);
         } catch (IllegalArgumentException | IOException | JAXBException e) {
             String message = "Unable to parse Localization File (" + inputXML.getName() + "), reason :" + e.getLocalizedMessage();
