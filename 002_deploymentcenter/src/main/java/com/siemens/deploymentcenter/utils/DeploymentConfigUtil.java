@@ -57,7 +57,7 @@ public class DeploymentConfigUtil {
 
 		System.out.println("Path: " + path.toString());
 		
-		DcEnvironment dcEnvironment = (DcEnvironment) FileUtils.readXMLConfiguration(path.toFile(), DcEnvironment.class);
+		DcEnvironment dcEnvironment = FileUtils.readXMLConfiguration(path.toFile(), DcEnvironment.class);
 		
 		for (Application application : dcEnvironment.getApplications().getApplication()) {
 			Optional<Feature> searchedFeature = application.getFeatures().getFeature()
