@@ -57,16 +57,16 @@ public class MediaDetector {
 			mediaRoots.add(currentDirectory);
 		} else {
 			File[] children = currentDirectory.listFiles(new CustomFileFilter(FILE_NAME_PATTERN, true));
-			for (File first : children == null ? new File[] { null } : children) {
+			for (File child : children == null ? new File[] { null } : children) {
 				// A null element ends the whole scan with an exception rather than skipping the
 				// unreadable entry.
-				if (null == first) {
+				if (null == child) {
 					final String message = "An I/O error occured while reading " + currentDirectory
 							+ ", verify if the directory & files inside directory are accessible.";
 					LOGGER.error(message);
 					throw new DeploymentCenterScannerException(message);
 				}
-				findMediaRecursively(first);
+				findMediaRecursively(child);
 			}
 		}
 		LOGGER.exit(method, void.class);

@@ -341,7 +341,7 @@ public abstract class MediaScanner<T extends ScannableComponent> {
 	 *            - The max length of the string to be returned.
 	 * @return - Resolved property value
 	 */
-	protected String getResolvedPropertyValue(Properties properties, String contributionName, String value, int maxLength, String FEATURE_ID_CONSTANT) {
+	protected String getResolvedPropertyValue(Properties properties, String contributionName, String value, int maxLength, String idPlaceholder) {
 		String method = "getResolvedPropertyValue()";
 		LOGGER.entry(method, contributionName, value);
 		String resolvedPropValue = value;
@@ -352,7 +352,7 @@ public abstract class MediaScanner<T extends ScannableComponent> {
 			// The feature placeholder is replaced by the contribution name to build the key. For
 			// example, with a placeholder "FID", the value "$FID.title" and the contribution
 			// "pkgA", the key becomes "$pkgA.title".
-			String resolvedKey = value.replace(FEATURE_ID_CONSTANT, contributionName);
+			String resolvedKey = value.replace(idPlaceholder, contributionName);
 			// A missing key falls back to the substituted key itself, not to the original value.
 			resolvedPropValue = properties.getProperty(resolvedKey, resolvedKey);
 		} else {

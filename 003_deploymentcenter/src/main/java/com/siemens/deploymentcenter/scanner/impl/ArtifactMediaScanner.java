@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ArtifactMediaScanner extends MediaScanner<Artifact> {
 
-	private File featuresDirectory = null;
+	private File packagesDirectory = null;
 	private static final DeploymentCenterLogger LOGGER =
 			DeploymentCenterLogger.getLogger(ArtifactMediaScanner.class.getName());
 
@@ -35,12 +35,12 @@ public class ArtifactMediaScanner extends MediaScanner<Artifact> {
 		String method = "ArtifactMediaScanner()";
 		LOGGER.entry(method, kitRoot);
 
-		String featuresDirNamePattern = ScannerConfiguration.getProperty("PACKAGES_DIR_NAME_PATTERN");
-		boolean hasFeaturesDir = FileUtils.containsDirectory(dcContributionsDirectory, featuresDirNamePattern);
+		String packagesDirNamePattern = ScannerConfiguration.getProperty("PACKAGES_DIR_NAME_PATTERN");
+		boolean hasPackagesDir = FileUtils.containsDirectory(dcContributionsDirectory, packagesDirNamePattern);
 		// Unlike artifact types, the packages directory is mandatory, and a kit without it is
 		// rejected when the object is built.
-		if (hasFeaturesDir) {
-			featuresDirectory = FileUtils.getDirectories(dcContributionsDirectory, featuresDirNamePattern)[0];
+		if (hasPackagesDir) {
+			packagesDirectory = FileUtils.getDirectories(dcContributionsDirectory, packagesDirNamePattern)[0];
 			LOGGER.exit(method, void.class);
 		} else {
 			String message = "Failed to locate dc_contribitions/packages directory in software kit [" + kitRoot.getPath()
@@ -56,9 +56,9 @@ public class ArtifactMediaScanner extends MediaScanner<Artifact> {
 		LOGGER.entry(method, void.class);
 
 		List<Artifact> artifacts = new ArrayList<>();
-		File[] artifactFiles = getSelectedFiles(this.featuresDirectory, "ARTIFACTS_FILE_NAME_PATTERN");
+		File[] artifactFiles = getSelectedFiles(this.packagesDirectory, "ARTIFACTS_FILE_NAME_PATTERN");
 
-		logFileNameInformation(this.featuresDirectory.getPath());
+		logFileNameInformation(this.packagesDirectory.getPath());
 
 		// A file that fails to parse throws out of readXMLConfiguration and aborts the whole scan,
 		// so the null branch below is reached only when parsing itself returns null.

@@ -37,12 +37,12 @@ public class ManifestMediaScanner extends MediaScanner<Media> {
         // with pipes.
         final String identifier = String.join("_", media.getProductId(), media.getApplicationId(), media.getVersion());
         cacheInstance.getManifestToSoftwareIdentifierMap().put(manifestFile.getPath(), identifier);
-        LOGGER.info("Identified " + getLoggableMediaSnub(media) + " at location " + manifestFile.getAbsolutePath());
+        LOGGER.info("Identified " + getLoggableMediaIdentifier(media) + " at location " + manifestFile.getAbsolutePath());
         LOGGER.exit(method, mediaList);
         return mediaList;
     }
 
-    private String getLoggableMediaSnub(final Media media) {
+    private String getLoggableMediaIdentifier(final Media media) {
         return String.join("|", media.getApplicationId(), media.getProductId(), media.getVersion());
     }
 }

@@ -181,7 +181,7 @@ public class QuickDeployMediaScanner extends MediaScanner<QuickDeployXmlConfigur
 						quickDeployConfig.setMediaPath(quickDeployFile.getPath());
 
 						LOGGER.info("Quick Deploy Configuration detected : "
-								+ QuickDeployMessageBuilderUtil.getQuickDeployConfigurationInfoInfo(quickDeployConfig, quickDeployFile.toString()));
+								+ QuickDeployMessageBuilderUtil.getQuickDeployConfigurationInfo(quickDeployConfig, quickDeployFile.toString()));
 						
 						resolveLocalizedPropertyValues(properties, quickDeployConfig);
 						// The map is keyed by file path, so a file reached twice is stored only

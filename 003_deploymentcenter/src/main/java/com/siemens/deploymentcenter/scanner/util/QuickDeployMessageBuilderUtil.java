@@ -19,7 +19,7 @@ public class QuickDeployMessageBuilderUtil {
 	  * @param path
 	  * @return the Message with Quick Deploy Information 
 	  */
-	public static String getQuickDeployConfigurationInfoInfo(QuickDeployXmlConfiguration quickDeployXmlConfiguration, String path) {
+	public static String getQuickDeployConfigurationInfo(QuickDeployXmlConfiguration quickDeployXmlConfiguration, String path) {
 		// The path and the configuration details go on two tab-indented lines.
 		return String.join("",DCConstants.TAB_CHARACTER.toString(), "File path: "+path, System.lineSeparator(), DCConstants.TAB_CHARACTER.toString(), "Configuration : "+quickDeployXmlConfiguration.getConfigName(), ", Version : "+quickDeployXmlConfiguration.getVersion()  );		
 	}
@@ -31,7 +31,7 @@ public class QuickDeployMessageBuilderUtil {
 	 * @return the Failed quick deploy configuration Message
 	 */
 	public static String getFailedQuickDeployConfigurationMessage(QuickDeployXmlConfiguration quickDeployXmlConfiguration, String path) {
-		// Unlike getQuickDeployConfigurationInfoInfo, everything stays on one line, and no
+		// Unlike getQuickDeployConfigurationInfo, everything stays on one line, and no
 		// separator is placed between the status bracket and "Configuration".
 		return String.join("",DCConstants.TAB_CHARACTER.toString(), "File path: "+path, ", Status: [ Error: Scanning Failed, reason: Unsupported File ]", "Configuration : "+quickDeployXmlConfiguration.getConfigName(), ", Version : "+quickDeployXmlConfiguration.getVersion());
 	}
