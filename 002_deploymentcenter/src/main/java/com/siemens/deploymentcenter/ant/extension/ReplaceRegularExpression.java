@@ -164,9 +164,9 @@ public class ReplaceRegularExpression extends Task {
 		File temporaryFile = new File(temporaryFilePath, UUID.randomUUID().toString());
 		if (temporaryFilePath.canWrite()) {
 			// FileWriter uses the platform default charset, as both modes use when reading.
-			BufferedWriter writeTemporaryFileren = new BufferedWriter(new FileWriter(temporaryFile));
-			writeTemporaryFileren.write(updatedFileContent.toString());
-			writeTemporaryFileren.close();
+			BufferedWriter temporaryFileWriter = new BufferedWriter(new FileWriter(temporaryFile));
+			temporaryFileWriter.write(updatedFileContent.toString());
+			temporaryFileWriter.close();
 			try {
 				if (isWindows()) {
 					Files.move(temporaryFile.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
