@@ -320,8 +320,8 @@ public abstract class MediaScanner<T extends ScannableComponent> {
 			}
 		} catch (ArrayIndexOutOfBoundsException | IOException e) {
 			String message = "Unable to Localize Contents";
-			LOGGER.error("Unable to Localize Contents", e);
-			throw new DeploymentCenterScannerException("Unable to Localize Contents", e);
+			LOGGER.error(message, e);
+			throw new DeploymentCenterScannerException(message, e);
 		}
 		LOGGER.exit(method, properties);
 		return properties;

@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
 import com.siemens.deploymentcenter.repositorytool.RepositoryCache;
+import com.siemens.deploymentcenter.scanner.util.MediaScannerConstants;
 import com.siemens.deploymentcenter.scanner.util.MediaScannerUtil;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class ScannedDataJsonWriter {
     public static void writeScannedDataToFile(RepositoryCache repositoryCache) {
         try {
             Path outputFilePath = Paths.get(MediaScannerUtil.getCurrentDirectory(),
-                    "lastScannedMedia.json");
+                    MediaScannerConstants.LAST_SCANNED_RECORDS_FILE_NAME);
             ObjectMapper objectMapper = new ObjectMapper();
             objectMapper.configure(SerializationFeature.INDENT_OUTPUT, true);
             //Filter out null paths
