@@ -123,7 +123,7 @@ public class ProcessBuilderUtil {
         // Closing the Scanner also closes the process stream.
         try (Scanner token = new Scanner(inputStream)) {
             // An empty stream gives "" instead of throwing NoSuchElementException.
-            return token.useDelimiter("\\A").hasNext() ? token.next() : AntTaskConstants.EMPTY_STRING;
+            return token.useDelimiter(AntTaskConstants.READ_ALL_AT_ONCE_DELIMITER).hasNext() ? token.next() : AntTaskConstants.EMPTY_STRING;
         }
     }
 

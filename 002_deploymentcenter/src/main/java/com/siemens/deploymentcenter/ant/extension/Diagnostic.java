@@ -2,6 +2,7 @@ package com.siemens.deploymentcenter.ant.extension;
 
 import com.siemens.deploymentcenter.model.deployer.jaxb.Diagnostics;
 import com.siemens.deploymentcenter.model.deployer.jaxb.Returncode;
+import com.siemens.deploymentcenter.utils.AntTaskConstants;
 import com.siemens.deploymentcenter.utils.XMLUtil;
 
 import java.io.BufferedReader;
@@ -77,7 +78,7 @@ public class Diagnostic extends ExecTask {
 		try {
 			Diagnostics diagnosticsJaxb = null;
 			// The path is relative, so the file is resolved against the JVM working directory.
-			Path deltaFile = Paths.get("dc_diagnostics.xml");
+			Path deltaFile = Paths.get(AntTaskConstants.DC_DIAGNOSTICS_XML);
 			if(!deltaFile.toFile().exists()) {
 				diagnosticsJaxb = new Diagnostics();
 				diagnosticsJaxb.getDiagnostic().add(diagnosticJaxb);
