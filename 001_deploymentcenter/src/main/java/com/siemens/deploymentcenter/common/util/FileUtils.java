@@ -1,5 +1,6 @@
 package com.siemens.deploymentcenter.common.util;
 
+import com.siemens.deploymentcenter.common.constants.DCConstants;
 import com.siemens.deploymentcenter.common.logging.DeploymentCenterLogger;
 
 import java.io.BufferedInputStream;
@@ -745,7 +746,7 @@ public class FileUtils {
                                 // 356 decimal is octal 0544, which is r-xr--r--. Shell scripts and
                                 // property files are stored owner-executable so that unpacking on
                                 // Unix keeps them runnable.
-                                zipEntry.setUnixMode(356);
+                                zipEntry.setUnixMode(DCConstants.UNIX_EXECUTE_PERMISSION_SET);
                             }
                             zipArchiveStream.putArchiveEntry(zipEntry);
                             IOUtils.copy(fInputStream, zipArchiveStream);

@@ -1,5 +1,7 @@
 package com.siemens.deploymentcenter.model.hibernate;
 
+import com.siemens.deploymentcenter.common.constants.DCConstants;
+
 import java.util.Date;
 import java.util.Objects;
 
@@ -26,7 +28,7 @@ import org.hibernate.annotations.ColumnDefault;
  */
 @Entity
 @Table(name = "deployed_comp_property", catalog = "deploy_center")
-@SequenceGenerator(name = "DEPLOYED_ENTITY_SEQ_GEN", sequenceName = "DEPLOYED_ENTITY_SEQ", catalog = "deploy_center", initialValue = 1000000)
+@SequenceGenerator(name = "DEPLOYED_ENTITY_SEQ_GEN", sequenceName = "DEPLOYED_ENTITY_SEQ", catalog = "deploy_center", initialValue = DCConstants.DEPLOYED_ENTITY_SEQ_START_VALUE)
 public class DeployedCompProperty extends AbstractBean {
 
     /**
