@@ -20,12 +20,12 @@ public class NativeUtil {
 	 * failure of the fallback propagates as UnsatisfiedLinkError.
 	 */
 	public static void loadNativeLib(String libName, String libDirectory) {
-		Path logonDllPath = Paths.get(libDirectory, libName + DLL_EXTENSION);
+		Path libraryPath = Paths.get(libDirectory, libName + DLL_EXTENSION);
 		try {
 			System.loadLibrary(libName);
 		}
 		catch(UnsatisfiedLinkError err) {
-			System.load(logonDllPath.toAbsolutePath().toString());
+			System.load(libraryPath.toAbsolutePath().toString());
 		}
 	}
 

@@ -92,7 +92,7 @@ public enum DCDeploymentTypes {
 		return false;
 	}
 
-	public abstract DCDeploymentTypes getDeploymentType(String DeployentType);
+	public abstract DCDeploymentTypes getDeploymentType(String componentDeploymentType);
 
 	public String getDeploymentTypeValue() {
 		return deploymentType;

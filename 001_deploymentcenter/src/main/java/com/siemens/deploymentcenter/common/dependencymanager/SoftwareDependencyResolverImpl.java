@@ -99,11 +99,11 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 			ParentSoftware valueChildOfParent = softwareGroup.get(softwareVersion);
 			if (valueChildOfParent != null) {
 				String parentHighestVersion = valueChildOfParent.getVersion();
-				ParentSoftware valMap = new ParentSoftware(parentHighestVersion, software);
-				softwareGroup.put(softwareVersion, valMap);
+				ParentSoftware parentSoftware = new ParentSoftware(parentHighestVersion, software);
+				softwareGroup.put(softwareVersion, parentSoftware);
 			} else {
-				ParentSoftware valMap = new ParentSoftware(softwareVersion, software);
-				softwareGroup.put(softwareVersion, valMap);
+				ParentSoftware parentSoftware = new ParentSoftware(softwareVersion, software);
+				softwareGroup.put(softwareVersion, parentSoftware);
 			}
 		} else {
 			// Child releases go under their parentRelease key. The entry is replaced when its
@@ -114,12 +114,12 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 			ParentSoftware maxVersionParent = softwareGroup.get(software.getParentRelease());
 			if (maxVersionParent != null) {
 				if (alphanumericComparator(maxVersionParent.getVersion().split("_")[0], softwareVersion.split("_")[0])) {
-					ParentSoftware valMap = new ParentSoftware(softwareVersion, null);
-					softwareGroup.put(parentVersion, valMap);
+					ParentSoftware parentSoftware = new ParentSoftware(softwareVersion, null);
+					softwareGroup.put(parentVersion, parentSoftware);
 				}
 			} else {
-				ParentSoftware valMap = new ParentSoftware(softwareVersion, null);
-				softwareGroup.put(parentVersion, valMap);
+				ParentSoftware parentSoftware = new ParentSoftware(softwareVersion, null);
+				softwareGroup.put(parentVersion, parentSoftware);
 			}
 		}
 	}
@@ -127,10 +127,10 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 	private void handleDependencyRecursively(MinVersionDependency minVersionDependency,
 			TreeMap<String, TreeMap<String, ParentSoftware>> softwareDependencyTree) {
 		if (softwareDependencyTree.containsKey(minVersionDependency.getSoftwareId())) {
-			TreeMap<String, ParentSoftware> softwareType = softwareDependencyTree
+			TreeMap<String, ParentSoftware> softwareGroup = softwareDependencyTree
 					.get(minVersionDependency.getSoftwareId());
 			// Candidates are walked from the highest key down, stopping at the first match.
-			Iterator<Map.Entry<String, ParentSoftware>> itr = softwareType.descendingMap().entrySet().iterator();
+			Iterator<Map.Entry<String, ParentSoftware>> itr = softwareGroup.descendingMap().entrySet().iterator();
 			boolean transdependencyPath = false;
 			boolean parentFound = false;
 			while (itr.hasNext() && !parentFound) {
@@ -306,8 +306,8 @@ public class SoftwareDependencyResolverImpl implements SoftwareDependencyResolve
 	 * or null when none fits.
 	 */
 	private String findFoundationParent(String version, TreeMap<String, ParentSoftware> foundationMap) {
-		Set<Map.Entry<String, ParentSoftware>> mapIterator = foundationMap.descendingMap().entrySet();
-		Iterator<Map.Entry<String, ParentSoftware>> itr = mapIterator.iterator();
+		Set<Map.Entry<String, ParentSoftware>> descendingEntries = foundationMap.descendingMap().entrySet();
+		Iterator<Map.Entry<String, ParentSoftware>> itr = descendingEntries.iterator();
 		String mapVersion = null;
 		while (itr.hasNext()) {
 			Map.Entry<String, ParentSoftware> entry = itr.next();

@@ -105,9 +105,9 @@ public class SoftwareVersionComparator implements Comparator<String> {
             updatedVersion.add(ZERO);
         }
 
-        for (String splitChar : updatedVersion) {
+        for (String versionPart : updatedVersion) {
 
-            updatedVersionStringBuilder.append(splitChar).append(".");
+            updatedVersionStringBuilder.append(versionPart).append(".");
         }
 
         return updatedVersionStringBuilder.substring(0, updatedVersionStringBuilder.lastIndexOf("."))

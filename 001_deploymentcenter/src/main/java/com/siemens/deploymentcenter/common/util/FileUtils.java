@@ -411,7 +411,7 @@ public class FileUtils {
         LOGGER.entry(method, resourceInputStream);
         // The whole stream is read into memory first, with the BOM stripped. This lets the StAX
         // reader below be built over a String with DTD support turned off.
-        final String jdomString = convertInputStreamToString(resourceInputStream);
+        final String xmlText = convertInputStreamToString(resourceInputStream);
 
         JAXBContext jaxbContext = JAXBContext.newInstance(metaClass);
         Unmarshaller um = jaxbContext.createUnmarshaller();
@@ -424,7 +424,7 @@ public class FileUtils {
         xmlInputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
         Object response;
         try {
-            XMLStreamReader xmlStreamReader = xmlInputFactory.createXMLStreamReader(new StringReader(jdomString));
+            XMLStreamReader xmlStreamReader = xmlInputFactory.createXMLStreamReader(new StringReader(xmlText));
             response = um.unmarshal(xmlStreamReader);
         } catch (XMLStreamException e) {
             // Parser setup errors are rethrown as JAXBException so callers deal with a single
@@ -1175,20 +1175,20 @@ public class FileUtils {
         final String method = "isPlatformPathSyntaxValid()";
         LOGGER.entry(method, inputPath);
 
-        boolean flag = false;
+        boolean isValid = false;
         if (PlatformUtils.isWindows(PlatformUtils.getLocalHostPlatform())) {
             // On Windows an optional drive letter is accepted, followed by one or more
             // backslash-separated components that contain none of the listed characters, with an
             // optional trailing backslash. Forward slashes and relative paths are therefore
             // rejected.
-            flag = inputPath.matches("([a-zA-Z]:)?(\\\\[^:#?<>|/()*&^%]+)+\\\\?");
+            isValid = inputPath.matches("([a-zA-Z]:)?(\\\\[^:#?<>|/()*&^%]+)+\\\\?");
         } else {
             // On other platforms only absolute paths are valid. Components may not contain "/",
             // "^", "\" or a space, and one trailing slash is allowed. "/" alone does not match.
-            flag = inputPath.matches("^(/[^/^\\\\ ]+)+/?$");
+            isValid = inputPath.matches("^(/[^/^\\\\ ]+)+/?$");
         }
-        LOGGER.exit(method, flag);
-        return flag;
+        LOGGER.exit(method, isValid);
+        return isValid;
     }
 
     /**

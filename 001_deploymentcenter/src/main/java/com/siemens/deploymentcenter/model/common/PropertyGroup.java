@@ -255,8 +255,8 @@ public class PropertyGroup implements Serializable, Comparable<PropertyGroup> {
         // NumberFormatException while sorting. Order is ascending and numeric, not by text: "3"
         // against "10" gives 3 - 10 = -7, so 3 comes first, although "10" sorts before "3" as
         // text.
-        int compareage = Integer.parseInt(propertyGroup.getSequence());
+        int otherSequence = Integer.parseInt(propertyGroup.getSequence());
         /* For Ascending order */
-        return Integer.parseInt(this.getSequence()) - compareage;
+        return Integer.parseInt(this.getSequence()) - otherSequence;
     }
 }

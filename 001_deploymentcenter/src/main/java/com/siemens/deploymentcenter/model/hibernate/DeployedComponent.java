@@ -676,10 +676,10 @@ public class DeployedComponent extends AbstractBean {
         // Matches on the software's auto id and returns the first installed software with that id,
         // or null when the environment has none. The id is unboxed into a long, so a null id would
         // throw here.
-        long productId = this.getComponent().getSoftware().getSoftwareAutoId();
+        long softwareAutoId = this.getComponent().getSoftware().getSoftwareAutoId();
         InstalledSoftware currentInstalledSoftware = null;
         for(InstalledSoftware installedSoftware : getEnvironment().getInstalledSoftwares()) {
-            if(productId == installedSoftware.getSoftware().getSoftwareAutoId()) {
+            if(softwareAutoId == installedSoftware.getSoftware().getSoftwareAutoId()) {
                 currentInstalledSoftware = installedSoftware;
                 break;
             }

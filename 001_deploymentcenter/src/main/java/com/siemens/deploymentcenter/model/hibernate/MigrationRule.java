@@ -77,16 +77,16 @@ public class MigrationRule extends AbstractBean {
   /**
    * Copy constructor; components and packages are copied and attached to the new rule
    * 
-   * @param targetComponent
+   * @param copyFromMigrationRule
    */
-  public MigrationRule(MigrationRule targetComponent) {
+  public MigrationRule(MigrationRule copyFromMigrationRule) {
     super();
-    this.migrationRuleId = targetComponent.migrationRuleId;
+    this.migrationRuleId = copyFromMigrationRule.migrationRuleId;
     // Each copied component is built against this new rule, so the copies belong to it and not to
     // the source; the source keeps its own sets.
-    this.setComponents(targetComponent.getComponents().stream().map(component -> new Component(component, this))
+    this.setComponents(copyFromMigrationRule.getComponents().stream().map(component -> new Component(component, this))
         .collect(Collectors.toSet()));
-    this.setPackages(targetComponent.getPackages().stream().map(pack -> new Packaze(pack, this)).collect(Collectors.toSet()));
+    this.setPackages(copyFromMigrationRule.getPackages().stream().map(pack -> new Packaze(pack, this)).collect(Collectors.toSet()));
   }
 
   /**

@@ -41,16 +41,16 @@ public class MinVersionDependency extends AbstractBean {
    * @param software
    * @param softwareId
    * @param minVersion
-   * @param flag
+   * @param mocked
    */
-  public MinVersionDependency(Software software, String softwareId, String minVersion, boolean flag) {
+  public MinVersionDependency(Software software, String softwareId, String minVersion, boolean mocked) {
     super();
     // The software reference is required by the nullable join column; passing null here only fails
     // when the entity is flushed.
     this.software = software;
     this.softwareId = softwareId;
     this.minVersion = minVersion;
-    this.mocked = flag;
+    this.mocked = mocked;
   }
 
   /**
@@ -60,16 +60,16 @@ public class MinVersionDependency extends AbstractBean {
    * @param softwareId
    * @param minVersion
    * @param transDependencyVersion
-   * @param flag
+   * @param mocked
    */
   public MinVersionDependency(Software software, String softwareId, String minVersion, String transDependencyVersion,
-      boolean flag) {
+      boolean mocked) {
     super();
     this.software = software;
     this.softwareId = softwareId;
     this.minVersion = minVersion;
     this.transDependencyVersion = transDependencyVersion;
-    this.mocked = flag;
+    this.mocked = mocked;
   }
 
   /**
