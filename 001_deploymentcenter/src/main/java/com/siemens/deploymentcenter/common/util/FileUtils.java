@@ -286,7 +286,7 @@ public class FileUtils {
             throws IOException, JAXBException, IllegalArgumentException {
         final String method = "readXMLConfiguration()";
         LOGGER.entry(method, filePath, metaClass);
-        Object response = null;
+        T response = null;
         if (filePath != null) {
             // Resolves the path as a classpath resource, not as a file system path. A missing
             // resource surfaces as FileNotFoundException from getInputStreamFromClassPath.
@@ -295,7 +295,7 @@ public class FileUtils {
             }
 
             LOGGER.exit(method, response);
-            return metaClass.cast(response);
+            return response;
         } else {
             throw new IllegalArgumentException(FILE_PATH_CAN_NOT_BE_NULL);
         }
@@ -378,13 +378,13 @@ public class FileUtils {
     public static <T> T readXMLConfiguration(File file, Class<T> metaClass) throws IOException, JAXBException, IllegalArgumentException {
         final String method = "readXMLConfiguration()";
         LOGGER.entry(method, file, metaClass);
-        Object response = null;
+        T response = null;
         if (file != null) {
             try (InputStream resourceInputStream = new FileInputStream(file);) {
                 response = parseFile(metaClass, resourceInputStream);
             }
             LOGGER.exit(method, response);
-            return metaClass.cast(response);
+            return response;
         } else {
             throw new IllegalArgumentException(FILE_PATH_CAN_NOT_BE_NULL);
         }
