@@ -889,7 +889,7 @@ public class DeploymentActionPreprocessor {
 			    		// Every installed component must be present among the scanned media
 			    		// components; otherwise getFeatureArtifacts throws a NullPointerException.
 			    		final com.siemens.deploymentcenter.model.scanner.jaxb.Component componentFromMedia =
-			    				(com.siemens.deploymentcenter.model.scanner.jaxb.Component)mediaScanner.getScannedComponents().get(component.getName());
+			    				mediaScanner.getScannedComponents().get(component.getName());
 			    		//Null check for the list of supported types
 			    		if (componentFromMedia.getFeatureArtifacts() != null) {
 							for (final SupportedType supportedType : componentFromMedia.getFeatureArtifacts().getSupportedType()) {
@@ -915,7 +915,7 @@ public class DeploymentActionPreprocessor {
 					if (component.isInstalled()) {
 						getAlreadyInstalledComponents().add(component.getName());
 			    		final com.siemens.deploymentcenter.model.scanner.jaxb.Component componentFromMedia =
-			    			(com.siemens.deploymentcenter.model.scanner.jaxb.Component)mediaScanner.getScannedComponents().get(component.getName());
+			    			mediaScanner.getScannedComponents().get(component.getName());
 			    		//Null check for the list of supported types
 			    		if (componentFromMedia.getFeatureArtifacts() != null) {
 			    			
@@ -938,7 +938,7 @@ public class DeploymentActionPreprocessor {
 					if (component.isInstalled()) {
 						getAlreadyInstalledComponents().add(component.getName());
 			    		final com.siemens.deploymentcenter.model.scanner.jaxb.Component componentFromMedia =
-			    			(com.siemens.deploymentcenter.model.scanner.jaxb.Component)mediaScanner.getScannedComponents().get(component.getName());
+			    			mediaScanner.getScannedComponents().get(component.getName());
 			    		//Null check for the list of supported types
 			    		if (componentFromMedia.getFeatureArtifacts() != null) {
 				    		for (final SupportedType supportedType : componentFromMedia.getFeatureArtifacts().getSupportedType()) {

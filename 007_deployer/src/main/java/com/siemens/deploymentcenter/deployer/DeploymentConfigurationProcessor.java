@@ -692,9 +692,7 @@ public class DeploymentConfigurationProcessor {
 		LOGGER.debugEntry(method, envConfigurationFile, configurationModelClass);
 		T environmentConfiguration;
 		try {
-			// The cast is unchecked, and its result depends on readXMLConfiguration returning the
-			// requested model class.
-			environmentConfiguration = (T) FileUtils.readXMLConfiguration(envConfigurationFile, configurationModelClass);
+			environmentConfiguration = FileUtils.readXMLConfiguration(envConfigurationFile, configurationModelClass);
 			LOGGER.debugExit(method, environmentConfiguration);
 		} catch (IOException | JAXBException e) {
 			String message = "Unable to read/parse '" + envConfigurationFile + "' file, " + "Reason : "

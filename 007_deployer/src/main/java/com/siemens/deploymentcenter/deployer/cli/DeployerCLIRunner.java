@@ -775,7 +775,7 @@ public class DeployerCLIRunner {
         try {
             if (configurationsFile.exists()) {
                 try {
-                    dcEnvironment = (DcEnvironment) FileUtils.readXMLConfiguration(configurationsFile, DcEnvironment.class);
+                    dcEnvironment = FileUtils.readXMLConfiguration(configurationsFile, DcEnvironment.class);
                     LOGGER.debugExit(methodName, dcEnvironment);
                     return dcEnvironment;
                 } catch (IOException | JAXBException e) {

@@ -16,7 +16,6 @@ import com.siemens.deploymentcenter.model.deployer.jaxb.Target;
 import com.siemens.deploymentcenter.model.deployer.jaxb.Targets;
 import com.siemens.deploymentcenter.model.deployer.jaxb.Variable;
 
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -237,10 +236,9 @@ public class DeploymentTrackerProviderUtil
         // and remove it from the artifacts current mapped targets to obtain the failed target
         if (cacheInstance.getArtifactVsTargetListMap().containsKey(artifactNotationKey))
         {
-            // The raw Collection cast lets removeAll accept the cached list whatever its declared
-            // element type. Removal relies on Target.equals.
+            // Removal relies on Target.equals.
             boolean removalStatus = artifact.getTargets().getTarget()
-                    .removeAll((Collection) cacheInstance.getArtifactVsTargetListMap().get(artifactNotationKey));
+                    .removeAll(cacheInstance.getArtifactVsTargetListMap().get(artifactNotationKey));
             LOGGER.info("Target Removal status : " + removalStatus
                     + ", Targets not executed in current run for artifact " + artifactNotationKey + " : "
                     + artifact.getTargets().getTarget());

@@ -102,7 +102,7 @@ public class ResumeEligibilityProcessor {
         // which means a fresh run.
         if (file.exists()) {
             try {
-                executionTask = (ExecutionTask) FileUtils.readXMLConfiguration(file, ExecutionTask.class);
+                executionTask = FileUtils.readXMLConfiguration(file, ExecutionTask.class);
                 // validate if the recorded environment attributes prove this is a continuation of the same deployment
                 if (isTrackerDataMappingToDeployScripts()) {
                     // copy the completed tasks from the tracker into the cached execution task

@@ -65,11 +65,11 @@ public class SpreadsheetStyleBuilder {
 		
 		styleFillLightBlue = workBook.createCellStyle();
 		final byte[] rgb=new byte[3];
-		// Masking with 0xff does not change the byte; the values 145, 191 and 238 wrap to negative
-		// bytes that still carry the intended unsigned RGB values.
-		rgb[0] = (byte) ((byte) 145 & (byte) 0xff);
-		rgb[1] = (byte) ((byte) 191 & (byte) 0xff);
-		rgb[2] = (byte) ((byte) 238 & (byte) 0xff);
+		// The values 145, 191 and 238 wrap to negative bytes that still carry the intended
+		// unsigned RGB values.
+		rgb[0] = (byte) 145;
+		rgb[1] = (byte) 191;
+		rgb[2] = (byte) 238;
 		XSSFColor fillLightBlue = new XSSFColor(rgb, null);
 		styleFillLightBlue.setFillForegroundColor(fillLightBlue);
 		styleFillLightBlue.setFillPattern(FillPatternType.SOLID_FOREGROUND);
