@@ -101,7 +101,7 @@ public class DeploymentActionModifier {
                     .filter(property -> "InstallDirectory".equals(property.getType()))
                     .findFirst().ifPresent(
                         installDirProperty -> {
-                            String s = componentInstallationPathMap
+                            componentInstallationPathMap
                                 .put(componentName, antPropertiesMap.get(installDirProperty.getName()));
                         });
             }
@@ -144,7 +144,7 @@ public class DeploymentActionModifier {
                     installDirProperty -> {
                         // The old path comes from the ant property whose name ends in "_old", for
                         // example "TC_DIR_old" for "TC_DIR".
-                        String s = getComponentOldInstallationPathMap()
+                        getComponentOldInstallationPathMap()
                             .put(componentName, antPropertiesMap.get(installDirProperty.getName() + "_old"));
                     });
             }

@@ -573,7 +573,7 @@ public class DeploymentActionContributionScanner {
 
 		scannedArtifactsList.forEach(artifacts -> {
 			artifacts.getArtifact().forEach(artifact -> {
-				Artifact previousArtifact = this.scannedArtifactTypes.put(artifact.getArtifactType(), artifact);
+				this.scannedArtifactTypes.put(artifact.getArtifactType(), artifact);
 			});
 		});
 	}
