@@ -15,6 +15,7 @@ import com.siemens.deploymentcenter.deployer.ant.executionmanager.AntExecutorObj
 import com.siemens.deploymentcenter.deployer.ant.executionmanager.ExecutionPriority;
 import com.siemens.deploymentcenter.deployer.ant.queue.DCAntWrapperObject;
 import com.siemens.deploymentcenter.deployer.cli.DeployerUtilityUserInput;
+import com.siemens.deploymentcenter.deployer.cli.ExecutionPriorityConstants;
 import com.siemens.deploymentcenter.deployer.cli.LogFormatter;
 import com.siemens.deploymentcenter.deployer.deploymenttracker.DeploymentTrackerStatusParser;
 import com.siemens.deploymentcenter.deployer.deploymenttracker.ResumeEligibilityProcessor;
@@ -528,7 +529,7 @@ public class DeploymentActionPreprocessor {
 			final String operationType) {
 		final String method = "getOperationPriority()";
 		LOGGER.entry(method, operationType);
-		int priority = 5;
+		int priority = ExecutionPriorityConstants.DEFAULT_PRIORITY;
 		// The key is "PRIORITY_" plus the upper-cased operation name, for example
 		// "PRIORITY_CLUBBED_OPERATION". A missing or empty value gives 5, and a value that is not
 		// a number throws NumberFormatException.

@@ -39,7 +39,7 @@ public class LogFormatter {
   /**
    * Four decimal places and at least one integer digit, e.g. 1234 ms over 1000 gives "1.2340".
    */
-  private final DecimalFormat     NUMBER_FORMAT                           = new DecimalFormat("#0.0000");
+  private final DecimalFormat     NUMBER_FORMAT                           = new DecimalFormat(NUMBER_FORMAT_PRECISION);
   private static final String     DEPLOYMENT_SCRIPT_EXECUTION_SUCCESSFUL  = "Status: Deploy Script Execution Successful !!!";
 
   /**

@@ -7,6 +7,7 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.apache.tools.ant.BuildEvent;
 import org.apache.tools.ant.BuildListener;
+import org.apache.tools.ant.Project;
 
 /**
  * This class listens to Ant build events and logs them
@@ -47,7 +48,7 @@ public class AntBuildListener implements BuildListener {
 		// Ant priorities run 0 for error through 4 for debug. Anything else falls to default and
 		// is logged at info.
 		switch (event.getPriority()) {
-		case 0:	// error
+		case Project.MSG_ERR:	// error
 			// The message is trimmed before the prefix check, so leading whitespace does not
 			// defeat the skip list. A null message would throw here.
 			if(!StringUtils.startsWithAny(event.getMessage().trim(), prefixsToBeSkipped))
@@ -60,7 +61,7 @@ public class AntBuildListener implements BuildListener {
 					LOGGER.debug(event.getMessage());
 			}
 			break;
-		case 1:	// warn
+		case Project.MSG_WARN:	// warn
 			if(!StringUtils.startsWithAny(event.getMessage().trim(), prefixsToBeSkipped))
 			{
 				if(event.getTask()!=null && !SQL_TASK.equalsIgnoreCase(event.getTask().getTaskName()))
@@ -69,11 +70,11 @@ public class AntBuildListener implements BuildListener {
 					LOGGER.debug(event.getMessage());
 			}
 			break;
-		case 2:// info
+		case Project.MSG_INFO:// info
 			if(!StringUtils.startsWithAny(event.getMessage().trim(), prefixsToBeSkipped))
 				LOGGER.info(event.getMessage());
 			break;
-		case 3: // verbose
+		case Project.MSG_VERBOSE: // verbose
 			if(!StringUtils.startsWithAny(event.getMessage().trim(), prefixsToBeSkipped))
 			{
 				// Verbose output from the exec task is raised to info so the command shows up in
@@ -86,7 +87,7 @@ public class AntBuildListener implements BuildListener {
 					LOGGER.debug(event.getMessage());
 		}
 			break;
-		case 4:	// debug
+		case Project.MSG_DEBUG:	// debug
 			if(!StringUtils.startsWithAny(event.getMessage().trim(), prefixsToBeSkipped))
 				LOGGER.debug(event.getMessage());
 			break;
