@@ -187,20 +187,20 @@ public class DeployerShutdownHandler
             // applies, and with SimpleDateFormat "YYYY" is the week-based year.
             String timeStampToAppend = DateUtils.getFormattedDate(Calendar.getInstance().getTime(),
                     "_YYYY_MM_dd_HH-mm-ss");
-            File newConfigNameFile = Paths.get(tcrootDcDir.toString(), deploymentTaskFileToRename[0].getName()
+            File renamedDeploymentTaskFile = Paths.get(tcrootDcDir.toString(), deploymentTaskFileToRename[0].getName()
                     .substring(0, deploymentTaskFileToRename[0].getName().indexOf("xml") - 1)
                     + timeStampToAppend + "." + "xml").toFile();
             // Only the first match is renamed. If several task files exist, the others stay and
             // may block a copy that uses the same name.
-            if (deploymentTaskFileToRename[0].renameTo(newConfigNameFile))
+            if (deploymentTaskFileToRename[0].renameTo(renamedDeploymentTaskFile))
             {
                 LOGGER.info("Successfully renamed " + deploymentTaskFileToRename[0].getAbsolutePath() + " to: "
-                        + newConfigNameFile.getAbsolutePath());
+                        + renamedDeploymentTaskFile.getAbsolutePath());
             }
             else
             {
                 LOGGER.info("Failed to rename " + deploymentTaskFileToRename[0].getAbsolutePath() + " to: "
-                        + newConfigNameFile.getAbsolutePath());
+                        + renamedDeploymentTaskFile.getAbsolutePath());
             }
         }
         else
@@ -221,17 +221,17 @@ public class DeployerShutdownHandler
         // Files.copy does not overwrite.
         renameMostRecentDeploymentTaskFileInTcRoot(tcRootPath);
         File srcFile = new File(dataDirectory.toAbsolutePath() + File.separator + deploymentTaskFileName);
-        File tgtDir = new File(cacheInstance.getTcRootPath() + File.separator + "dc" + File.separator
+        File targetFile = new File(cacheInstance.getTcRootPath() + File.separator + "dc" + File.separator
                 + deploymentTaskFileName);
         try
         {
-            Files.copy(srcFile.toPath(), tgtDir.toPath());
+            Files.copy(srcFile.toPath(), targetFile.toPath());
             fileCopied = true;
         }
         catch (IOException e)
         {
             LOGGER.error("Copying of " + deploymentTaskFileName + " from: " + srcFile.getAbsolutePath() + " into "
-                    + tgtDir.getAbsolutePath() + " failed: " + e.getLocalizedMessage(), e);
+                    + targetFile.getAbsolutePath() + " failed: " + e.getLocalizedMessage(), e);
         }
         return fileCopied;
 

@@ -148,7 +148,7 @@ public class Interoperability {
      * Components named in COMPONENTS_TO_SKIP_INTEROPERABILITY_FOR are left out of the configuration.
      */
     private void fillComponents(final List<Component> components, final Map<String, String> dcProperties,
-            final Map<String, String> dcRefProperties, final File utility, final File workDir,
+            final Map<String, String> dcRefProperties, final File utility, final File installDir,
             final DeploymentStatusCache cacheInstance, final List<String> deltaLines)
             throws DCTEMInteroperabilityException, IOException, InterruptedException {
         final List<String> componentsToSkip = getListProperty(cacheInstance,
@@ -182,7 +182,7 @@ public class Interoperability {
                     continue;
                 }
                 if (property.getEncrypt() != null && !value.isEmpty()) {
-                    property.setValue(runUtility(utility, workDir, quote(InteroperabilityConstants.ENCRYPT + "=" + value)));
+                    property.setValue(runUtility(utility, installDir, quote(InteroperabilityConstants.ENCRYPT + "=" + value)));
                     deltaLines.add(component.getName() + "." + property.getName() + "=" + MASKED_VALUE);
                 } else {
                     deltaLines.add(component.getName() + "." + property.getName() + "=" + value);
