@@ -233,8 +233,9 @@ public class DeploymentActionPreprocessor {
 			properties = getAntProperties(dcEnvConfigurationScanner, dcEnvironment, 
 					maskPasswords, userInput);
 			
-			// This copy is taken before the watcher directory is added at line 254, so the BMIDE
-			// property block never contains watcher_temp.
+			// This copy is taken before the watcher directory is added by
+			// addWatcherOutputDirectoryToAntProperties, so the BMIDE property block never contains
+			// watcher_temp.
 			final Map<String, String> propertiesWithEmptySelectedSoftwareMap = new HashMap<>();
 			propertiesWithEmptySelectedSoftwareMap.putAll(properties);
 			propertiesWithEmptySelectedSoftwareMap
@@ -1039,9 +1040,9 @@ public class DeploymentActionPreprocessor {
 						if (Scope.LOCAL == artifactInstallScope) {
 							installationPaths.addAll(artifactTypeInstallationPaths);
 						} else {	// in case to put component installation path if it is the first artifact type of rhat component otherwise do not put.
-							// This takes the path recorded by an earlier component package at line
-							// 1058. Its result depends on the order of deploymentActions, which is
-							// the dependency-sorted order.
+							// This takes the path recorded by an earlier component package in
+							// componentGlobalArtifactTypeInstallPath. Its result depends on the order of
+							// deploymentActions, which is the dependency-sorted order.
 							installationPaths.add(componentGlobalArtifactTypeInstallPath.get(artifact.getArtifactType()));
 						}
 					}
@@ -1116,10 +1117,10 @@ public class DeploymentActionPreprocessor {
 							}
 							// The first GLOBAL artifact of a component records its path. Later
 							// non-component artifacts of the same type reuse it through
-							// componentGlobalArtifactTypeInstallPath at line 993. That lookup
+							// componentGlobalArtifactTypeInstallPath.get. That lookup
 							// returns null when no component has recorded the type yet, which adds
-							// a null path that the loop at 1138 skips when caching but still
-							// passes to processTargetForExecution.
+							// a null path that the loop over installationPaths skips when caching
+							// but still passes to processTargetForExecution.
 							if (isPackageOfTypeComponent && Scope.GLOBAL == artifact.getInstallScope()) {
 								componentGlobalArtifactTypeInstallPath.put(artifact.getArtifactType(), installationPaths.get(0));
 							}
@@ -1172,7 +1173,7 @@ public class DeploymentActionPreprocessor {
 
 								// The list is reused for each artifact. It is cleared here, and
 								// its size after the target loop is written to the
-								// artifact-vs-target map at line 1213.
+								// artifact-vs-target map (cacheInstance.getArtifactVsTargetMap()).
 								targetListsToExecute.clear();
 
 
