@@ -339,8 +339,6 @@ public class DcQuickDeploy {
 
 		// A map holding -help is handled as invalid so the caller shows the help text.
 		if (userInputMap == null || userInputMap.isEmpty() || userInputMap.containsKey("-help")) {
-			final StringBuilder sb = new StringBuilder();
-			sb.append("Invalid number of input arguments");
 			isValidationSuccessful = false;
 		} else if (userInputMap.containsKey("-encrypt")) {
 			validateArgument(userInputMap, "-encrypt", invalidParametersMap, commonErrorMessage);
@@ -521,13 +519,12 @@ public class DcQuickDeploy {
 	private void invalidParamValue(final Map<String, String> invalidParametersMap) {
 		final String method = "invalidParamValue()";
 		LOGGER.entry(method, invalidParametersMap);
-		final StringBuilder sb = new StringBuilder();
 		LOGGER.info("\nThere are one or more validation errors found.  \n");
 
 		for (final Map.Entry<String, String> mapEntry : invalidParametersMap.entrySet()) {
 			LOGGER.info(" " + mapEntry.getValue() + DCConstants.NEW_LINE);
 		}
-		LOGGER.info(sb.toString() + "\n");
+		LOGGER.info("\n");
 	}
 
 	private void printInputParamMissingInfo(final Set<String> missingParams) {
@@ -707,9 +704,7 @@ public class DcQuickDeploy {
 	}
 
 	private void printWarningAndExit(final StringBuilder stringBuilder) {
-		final StringBuilder sb = new StringBuilder();
-		sb.append(stringBuilder);
-		System.out.println(sb.toString());
+		System.out.println(stringBuilder);
 		System.out.flush();
 		System.err.flush();
 		System.exit(0);
