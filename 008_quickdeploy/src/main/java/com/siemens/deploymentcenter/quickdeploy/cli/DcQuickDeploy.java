@@ -539,10 +539,10 @@ public class DcQuickDeploy {
 	/**
 	 * Example: {"-a","-b"} gives "* -a" and "* -b" on separate lines.
 	 */
-	private String createBulletPointString(final Set<String> strList) {
-		String strMissingSoftwares = "* ";
-		strMissingSoftwares += String.join(DCConstants.NEW_LINE + "*" + " ", strList);
-		return strMissingSoftwares;
+	private String createBulletPointString(final Set<String> items) {
+		String bulletList = "* ";
+		bulletList += String.join(DCConstants.NEW_LINE + "*" + " ", items);
+		return bulletList;
 	}
 
 	private void showHelp() {
@@ -714,10 +714,10 @@ public class DcQuickDeploy {
 	 * The top-level message is kept, and the deepest cause decides which hint is shown. Always
 	 * ends with status 1.
 	 */
-	private void processException(final Throwable throwable1) {
+	private void processException(final Throwable thrown) {
 		final String method = "processException()";
-		LOGGER.entry(method, throwable1);
-		Throwable throwable = throwable1;
+		LOGGER.entry(method, thrown);
+		Throwable throwable = thrown;
 
 		final String errorMessage = throwable.getLocalizedMessage();
 		while (throwable.getCause() != null) {
