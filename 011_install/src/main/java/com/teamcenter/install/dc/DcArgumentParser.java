@@ -31,20 +31,20 @@ public class DcArgumentParser extends ArgumentParser
 	@Override
 	public void add(ArgumentHandler... newHandlers)
 	{
-		List<ArgumentHandler> handler = new ArrayList<ArgumentHandler>();
+		List<ArgumentHandler> keptHandlers = new ArrayList<ArgumentHandler>();
 		for (ArgumentHandler newHandler : newHandlers)
         {
 			// Matching is on the runtime class name, so a subclass of an excluded class is still
 			// added.
 			if (!excluded().contains(newHandler.getClass().getName()))
-				handler.add(newHandler);
+				keptHandlers.add(newHandler);
         }
 		// super.add is skipped when every handler was excluded.
-		if (handler.size() > 0)
+		if (keptHandlers.size() > 0)
 		{
-			ArgumentHandler[] h = new ArgumentHandler[handler.size()];
-			handler.toArray(h);
-			super.add(h);
+			ArgumentHandler[] keptArray = new ArgumentHandler[keptHandlers.size()];
+			keptHandlers.toArray(keptArray);
+			super.add(keptArray);
 		}
 	}
 

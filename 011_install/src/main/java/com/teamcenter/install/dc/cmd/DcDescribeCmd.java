@@ -265,8 +265,8 @@ public class DcDescribeCmd extends AbstractCmd {
 				paths = parser.getList(ARG_PATHS, File.pathSeparator);
 			}
 
-			for (String path2 : paths) {
-				String path = Util.normalizePath(Util.unbackslash(path2));
+			for (String rawPath : paths) {
+				String path = Util.normalizePath(Util.unbackslash(rawPath));
 				File f = new File(path);
 				// Each entry must be an existing directory of a recognized kind, or the whole
 				// command fails; a later base kit entry replaces an earlier one.
