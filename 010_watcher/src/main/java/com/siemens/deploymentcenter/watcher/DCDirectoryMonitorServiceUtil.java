@@ -341,7 +341,8 @@ public class DCDirectoryMonitorServiceUtil {
      */
     private static File getSerializedFileInstance() {
         // Create a file instance using java tmp dir location
-        return new File(System.getProperty("java.io.tmpdir"), "dcDirectoryMonitoringCache.ser");
+        return new File(System.getProperty(DCDirectoryMonitorServiceConstants.JAVA_TEMP_DIR),
+                DCDirectoryMonitorServiceConstants.SERIALIZED_FILE_NAME);
     }
 
     /**
