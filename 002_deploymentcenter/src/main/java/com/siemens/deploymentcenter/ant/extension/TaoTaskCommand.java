@@ -1,6 +1,8 @@
 package com.siemens.deploymentcenter.ant.extension;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.taskdefs.ExecTask;
@@ -22,6 +24,7 @@ public class TaoTaskCommand extends ExecTask {
 			// cannot contain spaces.
 			Process taoLoactorProcess = Runtime.getRuntime().exec(getTaoLocatorCommand(), envp);
 			log("executing tao locator command:\t " + taoLoactorProcess);
+			drainOutput(taoLoactorProcess);
 			int count = 0;
 			final int maxCount = 20;
 			// Waits at most 20 × 3 s = 60 s for the locator to exit. If it is still running after
@@ -35,6 +38,7 @@ public class TaoTaskCommand extends ExecTask {
 			// destroyed.
 			Process taoImrProcess = Runtime.getRuntime().exec(getTaoImrCommand(), envp);
 			log("executing tao imr command:\t " + taoImrProcess);
+			drainOutput(taoImrProcess);
 			taoImrProcess.waitFor();
 			taoLoactorProcess.destroy();
 		} catch (IOException | InterruptedException e) {
@@ -57,6 +61,24 @@ public class TaoTaskCommand extends ExecTask {
 			throw new BuildException("you must specify libpath attribute");
 		}
 
+	}
+
+	/**
+	 * Reads and discards the output and error streams of the process while it runs, so that a
+	 * full pipe buffer cannot block it.
+	 */
+	private static void drainOutput(Process process) {
+		for (InputStream stream : new InputStream[] { process.getInputStream(), process.getErrorStream() }) {
+			Thread reader = new Thread(() -> {
+				try {
+					stream.transferTo(OutputStream.nullOutputStream());
+				} catch (IOException e) {
+					// the stream is closed when the process is destroyed
+				}
+			});
+			reader.setDaemon(true);
+			reader.start();
+		}
 	}
 
 	/**
