@@ -85,23 +85,6 @@ public class JDKVersionChecker extends Task {
 				String availableJDKVersion = (result != null && result.length > 1) ? result[1] : null;
 				// Checking if availableJDKVersion holds a proper version number
 				if (availableJDKVersion != null) {
-					String availableJDKVersionReplacePeriod = availableJDKVersion.replace(".", "").replace("_", "");
-					// Dots and underscores are removed, so "1.8.0_202" becomes 180202. A version
-					// containing letters, such as "-ea", throws NumberFormatException. Very long
-					// version strings overflow int.
-					int availableJDKVer = (Integer.parseInt(availableJDKVersionReplacePeriod));		
-					// Making both availableJDKVersionReplacePeriod and reqdJDKVersionReplacePeriod have the same number of digits
-					// If the versions are 12.1.0 and 12.1.0.444, then convert them into integer as 1210000 and 1210444
-					String reqdJDKVersionReplacePeriod = requiredJDKVersion.replace(".", "").replace("_", "");
-					StringBuilder resultAfterAddingZero = new StringBuilder(reqdJDKVersionReplacePeriod);
-					int reqdJDKVersionInitialLength = reqdJDKVersionReplacePeriod.length();
-					// The required version is padded with zeros to the available version's digit
-					// count. For required "1.8" against "1.8.0_202", "18" becomes "180000".
-					for (int i = availableJDKVersionReplacePeriod.length(); i > reqdJDKVersionInitialLength; i--) {
-						resultAfterAddingZero = resultAfterAddingZero.append("0");
-					}  
-					int requiredJDKVer = (Integer.parseInt(resultAfterAddingZero.toString()));
-
 					if (compareVersions(availableJDKVersion, requiredJDKVersion) >= 0) {					
 						getProject().setProperty(propertyTobeSet, "0");
 					} else {
