@@ -95,14 +95,14 @@ public class JDKVersionChecker extends Task {
 		}			
 	}
 
-	private static int compareVersions(String a, String b) {
-		String[] x = a.split("[._]");
-		String[] y = b.split("[._]");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			long p = i < x.length ? Long.parseLong(x[i]) : 0;
-			long q = i < y.length ? Long.parseLong(y[i]) : 0;
-			if (p != q) {
-				return Long.compare(p, q);
+	private static int compareVersions(String available, String required) {
+		String[] availableParts = available.split("[._]");
+		String[] requiredParts = required.split("[._]");
+		for (int i = 0; i < Math.max(availableParts.length, requiredParts.length); i++) {
+			long availablePart = i < availableParts.length ? Long.parseLong(availableParts[i]) : 0;
+			long requiredPart = i < requiredParts.length ? Long.parseLong(requiredParts[i]) : 0;
+			if (availablePart != requiredPart) {
+				return Long.compare(availablePart, requiredPart);
 			}
 		}
 		return 0;
