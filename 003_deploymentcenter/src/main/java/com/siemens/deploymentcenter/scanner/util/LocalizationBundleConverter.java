@@ -15,6 +15,8 @@ import java.io.PrintWriter;
 
 import javax.xml.bind.JAXBException;
 
+import org.apache.commons.lang.StringEscapeUtils;
+
 /**
  * Writes one temporary properties file per locale subdirectory from the XML localization bundles
  * found there.
@@ -208,42 +210,12 @@ public class LocalizationBundleConverter {
         for (Property property : localization.getProperty()) {
             // Keys are qualified by the bundle name, e.g. bundle "pkg" with property "title" gives
             // "pkg.title=value". Backslashes, line breaks and non-ASCII characters in values are
-            // written as properties escapes, so the file does not depend on the platform charset.
-            writer.write(prefix + "." + property.getName() + "=" + escapePropertyValue(property.getValue()));
+            // written as escapes that Properties.load reads back, so the file does not depend on
+            // the platform charset.
+            writer.write(prefix + "." + property.getName() + "=" + StringEscapeUtils.escapeJava(property.getValue()));
             writer.write(System.lineSeparator());
 
         }
         LOGGER.exit(method, void.class);
-    }
-
-    /**
-     * Escapes a value for properties file syntax.
-     *
-     * @param value the value
-     * @return the escaped value
-     */
-    private static String escapePropertyValue(final String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder(value.length());
-        for (char c : value.toCharArray()) {
-            if (c == '\\') {
-                sb.append("\\\\");
-            } else if (c == '\n') {
-                sb.append("\\n");
-            } else if (c == '\r') {
-                sb.append("\\r");
-            } else if (c == '\t') {
-                sb.append("\\t");
-            } else if (c == '\f') {
-                sb.append("\\f");
-            } else if (c < 0x20 || c > 0x7e) {
-                sb.append(String.format("\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
