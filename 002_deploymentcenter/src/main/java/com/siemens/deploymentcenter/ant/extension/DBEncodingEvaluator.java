@@ -45,8 +45,7 @@ public class DBEncodingEvaluator extends Task {
 		// Only the exact text "true", in any case, selects the database query. Any other non-empty
 		// value takes the default-encoding branch, which needs input to parse as an integer.
 		if (Boolean.TRUE.toString().equalsIgnoreCase(utf8Check)) {
-			String postgreSqlEncodingQuery = "SELECT pg_encoding_to_char(encoding) FROM pg_database WHERE datname= "
-					+ "current_database()";
+			String postgreSqlEncodingQuery = "SELECT pg_encoding_to_char(encoding) FROM pg_database WHERE datname= current_database()";
 			String ExceptionMsg = "'Connection Refused :' Not able to connect to database.";
 			// dbName is matched against the vendor names "Oracle" and "PostgreSQL". Any other
 			// value sets no property at all.
