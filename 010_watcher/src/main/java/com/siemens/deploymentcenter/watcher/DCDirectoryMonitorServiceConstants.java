@@ -5,6 +5,10 @@ public class DCDirectoryMonitorServiceConstants {
 	 * System property name, not a path; its value gives the JVM temp directory.
 	 */
 	public static final String JAVA_TEMP_DIR = "java.io.tmpdir";
+	/**
+	 * System property name; its value gives the user's home directory.
+	 */
+	public static final String USER_HOME_DIR = "user.home";
 	public static final String SERIALIZED_FILE_NAME = "dcDirectoryMonitoringCache.ser";
 	public static final String WATCHER_TEMP_DIR = "watcher_temp";
 	/**

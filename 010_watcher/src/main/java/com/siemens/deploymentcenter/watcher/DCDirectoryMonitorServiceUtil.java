@@ -340,8 +340,8 @@ public class DCDirectoryMonitorServiceUtil {
      * @return a file instance of new or existing file
      */
     private static File getSerializedFileInstance() {
-        // Create a file instance using java tmp dir location
-        return new File(System.getProperty(DCDirectoryMonitorServiceConstants.JAVA_TEMP_DIR),
+        // Create a file instance in the user's home directory, where no other user can place it
+        return new File(System.getProperty(DCDirectoryMonitorServiceConstants.USER_HOME_DIR),
                 DCDirectoryMonitorServiceConstants.SERIALIZED_FILE_NAME);
     }
 

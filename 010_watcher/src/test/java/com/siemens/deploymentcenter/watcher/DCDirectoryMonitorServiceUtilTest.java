@@ -21,8 +21,8 @@ public class DCDirectoryMonitorServiceUtilTest {
     /** A failed deployment writes the collected deltas to the cache file; the resumed one reads them back. */
     @Test
     public void deltaChangesSurviveInTheCacheFile() throws Exception {
-        String tmpDir = System.getProperty("java.io.tmpdir");
-        System.setProperty("java.io.tmpdir", tmp.getRoot().getPath());
+        String home = System.getProperty("user.home");
+        System.setProperty("user.home", tmp.getRoot().getPath());
         try {
             DCDirectoryMonitorServiceCache cache = DCDirectoryMonitorServiceCache.getInstance();
             DCDeltaTransferObject delta = new DCDeltaTransferObject();
@@ -41,7 +41,7 @@ public class DCDirectoryMonitorServiceUtilTest {
             DCDirectoryMonitorServiceUtil.deleteSerializedCacheInstance();
             assertNull(DCDirectoryMonitorServiceUtil.deserializeDcDirectoryMonitoringCacheInstance());
         } finally {
-            System.setProperty("java.io.tmpdir", tmpDir);
+            System.setProperty("user.home", home);
         }
     }
 
