@@ -268,7 +268,8 @@ public class Prune extends Task
             sortFilesByVersion(fileList);
 
             // The counter starts at 1 so that all but the last file, the newest after sorting, are
-            // deleted. A failed delete does not advance the counter, so one more file may be kept.
+            // deleted. FileUtils.delete does not report a failed delete of a file, so the counter
+            // always advances and the newest file is kept.
             AtomicInteger atomicInteger = new AtomicInteger(1);
             for (File file : fileList)
             {
