@@ -184,13 +184,16 @@ public class AntTasksTest {
         File results = new File("dc_diagnostics.xml");
         try {
             run("diagnostics.xml", "diagnosticChecks");
+            // A rerun replaces the stored results of its checks
+            run("diagnostics.xml", "diagnosticChecks");
             String dir = tmp.getRoot().getPath();
             String recorded = xml(results);
             assertTrue(recorded, recorded.startsWith("<dc:diagnostics xmlns:dc=\"http://www.siemens.com/deploymentcenter/model/deployer/jaxb\">"));
             assertTrue(recorded, recorded.contains("<dc:diagnostic name=\"Database\" description=\"Database version\" check=\"" + dir
                     + "/db_check.sh " + dir + "/db.out\"><dc:returncode code=\"0\" type=\"PASSED\" message=\"PostgreSQL 15.4 found for dcdb.\"/>"));
-            assertTrue(recorded, recorded.contains("<dc:diagnostic name=\"FSC\" description=\"FSC reachable\" check=\"" + dir
+            assertTrue(recorded, recorded.contains("<dc:diagnostic name=\"FSC\" description=\"FSC reachable\" check=\"sh " + dir
                     + "/fsc_check.sh\"><dc:returncode code=\"3\" type=\"FAILED\" message=\"Start the FSC service.\"/>"));
+            assertEquals(recorded, 2, recorded.split("<dc:diagnostic ").length - 1);
             assertTrue(recorded, !recorded.contains("Skipped"));
 
             try {

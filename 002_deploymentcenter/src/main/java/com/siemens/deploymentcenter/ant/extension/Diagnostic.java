@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -67,8 +68,14 @@ public class Diagnostic extends ExecTask {
 			}
 			
 			// check is split on single whitespace characters, so quoted arguments containing
-			// spaces are broken apart.
-			cmdl.addArguments(check.split("\\s"));
+			// spaces are broken apart. Without an executable attribute, its first word is the
+			// executable, as in the example above.
+			String[] words = check.split("\\s");
+			if (cmdl.getExecutable() == null) {
+				setExecutable(words[0]);
+				words = Arrays.copyOfRange(words, 1, words.length);
+			}
+			cmdl.addArguments(words);
 			super.execute(); 
 			setDiagnosticDeltaFile(getDiagnostic());
 		}
@@ -85,14 +92,15 @@ public class Diagnostic extends ExecTask {
 			} else {
 				diagnosticsJaxb = XMLUtil.readXMLConfiguration(deltaFile.toFile(), Diagnostics.class);
 				Set<com.siemens.deploymentcenter.model.deployer.jaxb.Diagnostic> diagnosticResults = new HashSet<com.siemens.deploymentcenter.model.deployer.jaxb.Diagnostic>();
-				// The loop adds the new entry, not the existing ones, and the Set collapses
-				// repeats. The entry is appended once when any stored name differs, and it is not
-				// added when every stored entry shares its name.
+				// The stored entries of other names are kept, and the new entry replaces one of
+				// the same name.
 				for (com.siemens.deploymentcenter.model.deployer.jaxb.Diagnostic diagnostic : diagnosticsJaxb.getDiagnostic()) {
 					if(!diagnostic.getName().equalsIgnoreCase(diagnosticJaxb.getName())) {
-						diagnosticResults.add(diagnosticJaxb);
+						diagnosticResults.add(diagnostic);
 					}
 				}
+				diagnosticResults.add(diagnosticJaxb);
+				diagnosticsJaxb.getDiagnostic().clear();
 				diagnosticsJaxb.getDiagnostic().addAll(diagnosticResults);
 			}
 			XMLUtil.createXMLFile(diagnosticsJaxb, deltaFile.toFile());
