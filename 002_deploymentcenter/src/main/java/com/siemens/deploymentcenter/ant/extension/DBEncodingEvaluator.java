@@ -185,7 +185,7 @@ public class DBEncodingEvaluator extends Task {
 				if (osWin) {
 					return index == 0 ? "windows-1251" : "Cp1251";
 				} else {
-					return index == 0 ? "windows-1251" : "ISO8859_5";
+					return index == 0 ? "ISO-8859-5" : "ISO8859_5";
 				}
 
 			case CZECH:
