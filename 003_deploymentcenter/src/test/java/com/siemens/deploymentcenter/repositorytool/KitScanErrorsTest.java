@@ -76,6 +76,15 @@ public class KitScanErrorsTest {
         assertTrue(results.get("NoPackages"), results.get("NoPackages").matches("(?s)Error: .*Failed to locate dc_contribitions/packages directory.* key=.*NoPackages"));
     }
 
+    /** A versionlocal.xml naming a DTD that the kit does not ship is still read. */
+    @Test
+    public void versionLocalFileWithAnAbsentDtdIsRead() throws Exception {
+        Path install = Files.createDirectories(tmp.getRoot().toPath().resolve("Kit/tc/install"));
+        Files.write(install.resolve("versionlocal.xml"), ("<!DOCTYPE versionlocal SYSTEM \"versionlocal.dtd\">"
+            + "<versionlocal><key id=\"about_fullVersion\">14.1</key></versionlocal>").getBytes(StandardCharsets.UTF_8));
+        assertEquals("14.1.0", MediaScannerUtil.getVersionFromVersionLocalFileInKit(install.getParent().getParent().toFile()));
+    }
+
     @Test
     public void localizedPackageNameKeepsItsBackslashes() throws Exception {
         Path software = tmp.newFolder("software").toPath();

@@ -25,7 +25,12 @@ public class XMLGenericParser {
      */
     public XMLTag parseFile(File xmlFile) {
         try {
-            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(xmlFile).getDocumentElement();
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            // Do not load external DTDs or resolve external entities.
+            factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+            factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+            Element root = factory.newDocumentBuilder().parse(xmlFile).getDocumentElement();
             return toXMLTag(root);
         } catch (ParserConfigurationException | SAXException | IOException e) {
             throw new DeploymentCenterScannerException("Unable to read/parse '" + xmlFile + "' file", e);
