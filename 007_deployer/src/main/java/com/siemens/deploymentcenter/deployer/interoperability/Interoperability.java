@@ -105,7 +105,7 @@ public class Interoperability {
 
             // 1. describe the data components of the features
             runUtility(utility, installDir, "-describe", "-dcadd", "-features=" + String.join(",", featureGuids),
-                quote("-output=" + descriptFile.getAbsolutePath()));
+                "-output=" + descriptFile.getAbsolutePath());
             final Root root = FileUtils.readXMLConfiguration(descriptFile, Root.class);
             // An unknown guid is ignored by the utility, so only the queued features are marked
             // installed.
@@ -122,8 +122,8 @@ public class Interoperability {
             FileUtils.createXMLFile(root, descriptFile);
 
             // 3. configure the installation
-            runUtility(utility, installDir, "-configure", quote("-input=" + descriptFile.getAbsolutePath()),
-                quote("-tcroot=" + tcRootPath));
+            runUtility(utility, installDir, "-configure", "-input=" + descriptFile.getAbsolutePath(),
+                "-tcroot=" + tcRootPath);
 
             final File deltaFile = new File(workDir,
                 InteroperabilityConstants.DELTA_FILE + InteroperabilityConstants.DELTA_FILE_SUFFIX);
@@ -182,7 +182,7 @@ public class Interoperability {
                     continue;
                 }
                 if (property.getEncrypt() != null && !value.isEmpty()) {
-                    property.setValue(runUtility(utility, installDir, quote(InteroperabilityConstants.ENCRYPT + "=" + value)));
+                    property.setValue(runUtility(utility, installDir, InteroperabilityConstants.ENCRYPT + "=" + value));
                     deltaLines.add(component.getName() + "." + property.getName() + "=" + MASKED_VALUE);
                 } else {
                     deltaLines.add(component.getName() + "." + property.getName() + "=" + value);
@@ -297,17 +297,16 @@ public class Interoperability {
     }
 
     /**
-     * Runs the utility from the given folder with the given arguments through the system shell,
-     * logs its output and returns its last line of output.
+     * Runs the utility from the given folder with the given arguments, each passed as it is and
+     * not through a shell, logs its output and returns its last line of output.
      */
     private String runUtility(final File utility, final File workDir, final String... arguments)
             throws IOException, InterruptedException {
-        final boolean isWindows = PlatformUtils.isWindows(PlatformUtils.getLocalHostPlatform());
-        final String command = quote(utility.getAbsolutePath()) + " " + String.join(" ", arguments);
-        final String commandName = arguments[0].replaceAll("^['\"]|=.*$", "");
-        final ProcessBuilder processBuilder = isWindows
-            ? new ProcessBuilder(InteroperabilityConstants.CMD_EXE, InteroperabilityConstants.C_WINDOWS, command)
-            : new ProcessBuilder(InteroperabilityConstants.BIN_SH, InteroperabilityConstants.C_LINUX, command);
+        final List<String> command = new ArrayList<>();
+        command.add(utility.getAbsolutePath());
+        command.addAll(Arrays.asList(arguments));
+        final String commandName = arguments[0].replaceAll("=.*$", "");
+        final ProcessBuilder processBuilder = new ProcessBuilder(command);
         processBuilder.environment().put(InteroperabilityConstants.TEM_JARS_PATH_ENV_VARIABLE, utility.getParentFile().getAbsolutePath());
         processBuilder.directory(workDir);
         processBuilder.redirectErrorStream(true);
@@ -331,17 +330,6 @@ public class Interoperability {
             throw new IOException(utility.getName() + " " + commandName + " ended with exit code " + exitCode);
         }
         return lastLine;
-    }
-
-    /**
-     * Quotes one argument for the system shell: double quotes for cmd.exe, single quotes for
-     * /bin/sh (where a single quote inside is closed, escaped and reopened).
-     */
-    private String quote(final String argument) {
-        if (PlatformUtils.isWindows(PlatformUtils.getLocalHostPlatform())) {
-            return "\"" + argument + "\"";
-        }
-        return "'" + argument.replace("'", "'\\''") + "'";
     }
 
 }
